@@ -1,0 +1,30 @@
+package app.action;
+
+import com.velnelia.thegamescompany.Activities.DashboardActivity;
+
+import app.init.Initializer;
+import app.loading.LoadingHelper;
+
+public final class DashboardDeferredAction implements Runnable {
+  public final int kind;
+  public final AdsAndListCallback target;
+
+  public DashboardDeferredAction(AdsAndListCallback adsAndListCallback, int i) {
+    this.kind = i;
+    this.target = adsAndListCallback;
+  }
+
+  @Override
+  public final void run() {
+    int i = this.kind;
+    AdsAndListCallback adsAndListCallback = this.target;
+    switch (i) {
+      case 0:
+        Initializer.initialize((DashboardActivity) adsAndListCallback.host);
+        break;
+      default:
+        LoadingHelper.dismiss();
+        break;
+    }
+  }
+}

@@ -1,0 +1,117 @@
+package app.action;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import androidx.lifecycle.l0_2;
+
+import com.google.gson.Gson;
+import com.velnelia.thegamescompany.Activities.MainActivity;
+import com.velnelia.thegamescompany.Model.GamesItem;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.adapters.MainGameAdapter;
+import holders.GamesPrefs;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class GamesLoadTask extends AsyncTask<Void, Void, Void> {
+  public final MainActivity activity;
+
+  public GamesLoadTask(MainActivity mainActivity) {
+    this.activity = mainActivity;
+  }
+
+  @Override // android.os.AsyncTask
+  public final Void doInBackground(Void[] params) {
+    MainActivity mainActivity = this.activity;
+    if (!((SharedPreferences) mainActivity.localStore.prefs)
+        .getString("CATEGORIES", "[]")
+        .equals("[]")) {
+      Context applicationContext = mainActivity.getApplicationContext();
+      GamesPrefs gamesPrefs = new GamesPrefs(applicationContext);
+      ArrayList arrayList =
+          (ArrayList)
+              new Gson()
+                  .fromJson(
+                      ((SharedPreferences) gamesPrefs.prefs).getString("CATEGORIES", "[]"),
+                      new StringListTypeToken2().getType());
+      StringBuilder sb = new StringBuilder();
+      Iterator it = arrayList.iterator();
+      while (it.hasNext()) {
+        sb.append((String) it.next()).append(",");
+      }
+      mainActivity.searchText =
+          android.support.v4.media.b_2
+              .w(
+                  "https://w.4j.com/games.php?format=0&type=3&tag=",
+                  sb.toString().substring(0, sb.toString().length() - 1),
+                  "&platform=0&num=50&page=")
+              .append(mainActivity.loadState++)
+              .toString();
+    } else {
+      mainActivity.searchText =
+          "https://w.4j.com/games.php?format=0&type=3&platform=0&num=50&page="
+              + mainActivity.loadState++;
+    }
+    String response = l0_2.h(mainActivity.searchText);
+    Log.e("Test", "Response from url: " + response);
+    String logTag = mainActivity.logTag;
+    if (response != null) {
+      try {
+        JSONArray jSONArray = new JSONArray(response);
+        for (int i = 0; i < jSONArray.length(); i++) {
+          JSONObject jSONObject = jSONArray.getJSONObject(i);
+          String name = jSONObject.getString("name");
+          String thumb = jSONObject.getString("thumb");
+          String file = jSONObject.getString("file");
+          String id = jSONObject.getString("id");
+          String description = jSONObject.getString("description");
+          String category = jSONObject.getString("category");
+          Log.i("TAG", jSONObject.getString("name"));
+          // Some hosts and titles are left out of the list
+          if (!file.contains("cdn.witchhut.com")
+              && !file.contains("crazygames.com")
+              && !name.contains("Elastic Man")) {
+            mainActivity.games.add(
+                new GamesItem(name, thumb, file, id, description, category));
+          }
+        }
+      } catch (JSONException e) {
+        mainActivity.loadState = 1;
+        Log.e(logTag, "Json parsing error: " + e.getMessage());
+      }
+    } else {
+      mainActivity.loadState = 1;
+      Log.e(logTag, "Couldn't get json from server.");
+    }
+    return null;
+  }
+
+  @Override // android.os.AsyncTask
+  public final void onPostExecute(Void result) {
+    super.onPostExecute(result);
+    MainActivity mainActivity = this.activity;
+    int i = mainActivity.loadState;
+    if (i == 2) {
+      MainGameAdapter mainGameAdapter =
+          new MainGameAdapter(mainActivity, mainActivity, mainActivity.games);
+      mainActivity.gridAdapter = mainGameAdapter;
+      mainActivity.gridView.setAdapter(mainGameAdapter);
+    } else if (i > 1) {
+      mainActivity.gridAdapter.notifyDataSetChanged();
+    }
+    mainActivity.swipeRefresh.setRefreshing(false);
+  }
+
+  @Override // android.os.AsyncTask
+  public final void onPreExecute() {
+    super.onPreExecute();
+  }
+}

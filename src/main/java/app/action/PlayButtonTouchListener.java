@@ -1,0 +1,35 @@
+package app.action;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.velnelia.thegamescompany.Activities.MainActivity;
+import com.velnelia.thegamescompany.R;
+
+import app.ads.AdsUtility;
+
+public final class PlayButtonTouchListener implements View.OnTouchListener {
+  public final MainActivity activity;
+
+  public PlayButtonTouchListener(MainActivity mainActivity) {
+    this.activity = mainActivity;
+  }
+
+  @Override
+  public final boolean onTouch(View view, MotionEvent motionEvent) {
+    int action = motionEvent.getAction();
+    MainActivity mainActivity = this.activity;
+    if (action != 0) {
+      if (action != 1) {
+        return false;
+      }
+      mainActivity.tapButton.setImageResource(R.drawable.ic_gold_button);
+      if (mainActivity.checkInternet(mainActivity)) {
+        AdsUtility.showInterstitial(mainActivity, new MainPlayLauncher(mainActivity));
+      }
+    } else {
+      mainActivity.tapButton.setImageResource(R.drawable.ic_gold_button_pressed);
+    }
+    return true;
+  }
+}

@@ -1,0 +1,68 @@
+package app.ads;
+
+import android.util.Log;
+
+import admob.AdLoadError;
+import appopen.AppOpenAdManager;
+import callbacks.LoadResultCallback;
+
+import com.google.android.gms.internal.ads.oa;
+import com.velnelia.thegamescompany.Ads.AppOpenManager;
+
+import java.util.Date;
+
+public final class AppOpenLoadCallback extends LoadResultCallback {
+    public final Object target;
+    public final int mode;
+
+    public AppOpenLoadCallback(int mode, Object target) {
+        super();
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final void onAdLoaded(Object ad) {
+        switch (mode) {
+            case 0:
+                handleAdLoaded((oa) ad);
+                break;
+            default:
+                handleAdLoaded((oa) ad);
+        }
+    }
+
+    public final void handleAdLoaded(oa ad) {
+        switch (mode) {
+            case 0:
+                AppOpenManager manager = (AppOpenManager) target;
+                // Called when an app open ad has loaded.
+                manager.appOpenAd = ad;
+                manager.loadTime = (new Date()).getTime();
+                break;
+            default:
+                AppOpenAdManager manager1 = (AppOpenAdManager) target;
+                manager1.appOpenAd = ad;
+                manager1.isLoadingAd = false;
+                manager1.loadTime = (new Date()).getTime();
+
+                Log.d("AppOpenAdManager", "onAdLoaded.");
+        }
+
+    }
+
+    @Override
+    public final void onAdFailedToLoad(AdLoadError loadAdError) {
+        switch (mode) {
+            case 0:
+                // Called when an app open ad has failed to load.
+                break;
+            default:
+                AppOpenAdManager manager = (AppOpenAdManager) target;
+                manager.isLoadingAd = false;
+                Log.d("AppOpenAdManager", "onAdFailedToLoad: " + (String) loadAdError.message);
+
+        }
+
+    }
+}

@@ -1,0 +1,84 @@
+package app.ads;
+
+import android.util.Log;
+
+import adcore.AdPrefsEditor;
+import appopen.AppOpenAdManager;
+import appopen.AppOpenShowRequest;
+import fullscreen.ContentCallback;
+import splash.SplashAdListener;
+import splash.SplashAdOwner;
+
+import com.velnelia.thegamescompany.Activities.SplashActivity;
+import com.velnelia.thegamescompany.Ads.AppOpenManager;
+
+public final class AppOpenShowCallback extends ContentCallback {
+    public final Object target;
+    public final int mode;
+
+    public AppOpenShowCallback(int mode, Object target) {
+        super(0);
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final void onAdDismissedFullScreenContent() {
+        switch (mode) {
+            case 0:
+                // Drop the shown ad and load the next one.
+                AppOpenManager manager = (AppOpenManager) target;
+                manager.appOpenAd = null;
+                AppOpenManager.isShowingAd = false;
+
+                manager.loadAd();
+                break;
+            default:
+                AppOpenShowRequest request = (AppOpenShowRequest) target;
+                AppOpenAdManager manager1 = request.manager;
+                manager1.appOpenAd = null;
+                manager1.isShowingAd = false;
+
+                Log.d("AppOpenAdManager", "onAdDismissedFullScreenContent.");
+
+                SplashAdListener listener = request.listener;
+                SplashActivity.proceed((SplashActivity) ((SplashAdOwner) listener.owner).activity);
+        }
+
+    }
+
+    @Override
+    public final void onAdFailedToShowFullScreenContent(AdPrefsEditor adError) {
+        switch (mode) {
+            case 0:
+                // Called when fullscreen content failed to show.
+                break;
+            default:
+                AppOpenShowRequest request = (AppOpenShowRequest) target;
+                AppOpenAdManager manager1 = request.manager;
+                manager1.appOpenAd = null;
+                manager1.isShowingAd = false;
+
+                Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + (String) adError.message);
+                SplashAdListener listener = request.listener;
+                SplashActivity.proceed((SplashActivity) ((SplashAdOwner) listener.owner).activity);
+
+        }
+
+    }
+
+    @Override
+    public final void onAdShowedFullScreenContent() {
+        switch (mode) {
+            case 0:
+                // Called when fullscreen content is shown.
+                AppOpenManager.isShowingAd = true;
+                break;
+            default:
+                Log.d("AppOpenAdManager", "onAdShowedFullScreenContent.");
+
+
+        }
+
+    }
+}

@@ -1,0 +1,76 @@
+package app.ads;
+
+import android.util.Log;
+
+import c5.AdPrefsEditor;
+
+import d.AdContentCallback;
+
+/**
+ * Both variants behave the same in every callback.
+ */
+public final class FullScreenAdCallback extends AdContentCallback {
+    public final int variant;
+    public final AdCompletionListener host;
+
+    public FullScreenAdCallback(AdCompletionListener adsUtility, int i) {
+        super(0);
+        this.variant = i;
+        this.host = adsUtility;
+    }
+
+    @Override
+    public final void onAdDismissed() {
+        switch (this.variant) {
+            case 0:
+                AdCompletionListener adsUtility = this.host;
+                Log.e("TAG", "The ad was dismissed.");
+                // The next interstitial starts loading before the host is told, so one is on its
+                // way when the flow goes on.
+                AdsUtility.loadInterstitial();
+                adsUtility.onAdFinished();
+                return;
+            default:
+                AdCompletionListener adsUtility2 = this.host;
+                Log.e("TAG", "The ad was dismissed.");
+                AdsUtility.loadInterstitial();
+                adsUtility2.onAdFinished();
+                return;
+        }
+    }
+
+    @Override
+    public final void onAdFailedToShow(AdPrefsEditor adPrefsEditor) {
+        switch (this.variant) {
+            case 0:
+                AdCompletionListener adsUtility = this.host;
+                Log.e("TAG", "The ad failed to show.");
+                // A failed show also finishes the flow, so the host is never left waiting.
+                AdsUtility.loadInterstitial();
+                adsUtility.onAdFinished();
+                return;
+            default:
+                AdCompletionListener adCompletionListener = this.host;
+                Log.e("TAG", "The ad failed to show.");
+                AdsUtility.loadInterstitial();
+                adCompletionListener.onAdFinished();
+                return;
+        }
+    }
+
+    @Override
+    public final void onAdShown() {
+        switch (this.variant) {
+            case 0:
+                Log.e("TAG", "The ad was shown.");
+                // Dropped once shown so it is not shown again. The next one comes from the load
+                // started on dismissal.
+                AdsUtility.interstitialLoader = null;
+                return;
+            default:
+                Log.e("TAG", "The ad was shown.");
+                AdsUtility.interstitialLoader = null;
+                return;
+        }
+    }
+}

@@ -1,0 +1,180 @@
+package app.gameweb;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.RemoteException;
+import android.text.TextUtils;
+import android.util.Log;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.google.android.gms.internal.ads.jr;
+import com.google.android.gms.internal.ads.zzaqr;
+import com.velnelia.thegamescompany.Activities.PlayActivity;
+import com.velnelia.thegamescompany.Activities.WebviewActivity;
+
+import aderrors.AdResponseFactory;
+
+import adlog.AdLog;
+
+import toast.ToastMaker;
+
+public final class WebClientHandler extends WebViewClient {
+
+    // 0: ad web view, 1: PlayActivity, 2: WebviewActivity
+    public int mode;
+    public final Object owner;
+
+    @Override
+    public final void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
+        switch (mode) {
+            case 0:
+                AdWebController adWebController = (AdWebController) owner;
+                if (adWebController.adListener != null) {
+                    try {
+                        adWebController.adListener.onAdFailedToLoadWithError(AdResponseFactory.createError(1, null, null));
+                    } catch (RemoteException e) {
+                        AdLog.warn("#007 Could not call remote method.", e);
+                    }
+                }
+                if (adWebController.adListener != null) {
+                    try {
+                        adWebController.adListener.onAdFailedToLoad(0);
+                        return;
+                    } catch (RemoteException e2) {
+                        AdLog.warn("#007 Could not call remote method.", e2);
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            default:
+                super.onReceivedError(webView, webResourceRequest, webResourceError);
+                return;
+        }
+    }
+
+    @Override
+    public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
+        switch (mode) {
+            case 0:
+                AdWebController adWebController = (AdWebController) owner;
+                if (str.startsWith(adWebController.getBaseUrl())) {
+                    return false;
+                }
+                if (str.startsWith("gmsg://noAdLoaded")) {
+                    if (adWebController.adListener != null) {
+                        try {
+                            adWebController.adListener.onAdFailedToLoadWithError(AdResponseFactory.createError(3, null, null));
+                        } catch (RemoteException e) {
+                            AdLog.warn("#007 Could not call remote method.", e);
+                        }
+                    }
+                    if (adWebController.adListener != null) {
+                        try {
+                            adWebController.adListener.onAdFailedToLoad(3);
+                        } catch (RemoteException e2) {
+                            AdLog.warn("#007 Could not call remote method.", e2);
+                        }
+                    }
+                    adWebController.setAdHeight(0);
+                } else if (str.startsWith("gmsg://scriptLoadFailed")) {
+                    if (adWebController.adListener != null) {
+                        try {
+                            adWebController.adListener.onAdFailedToLoadWithError(AdResponseFactory.createError(1, null, null));
+                        } catch (RemoteException e3) {
+                            AdLog.warn("#007 Could not call remote method.", e3);
+                        }
+                    }
+                    if (adWebController.adListener != null) {
+                        try {
+                            adWebController.adListener.onAdFailedToLoad(0);
+                        } catch (RemoteException e4) {
+                            AdLog.warn("#007 Could not call remote method.", e4);
+                        }
+                    }
+                    adWebController.setAdHeight(0);
+                } else if (str.startsWith("gmsg://adResized")) {
+                    if (adWebController.adListener != null) {
+                        try {
+                            adWebController.adListener.onAdLoaded();
+                        } catch (RemoteException e5) {
+                            AdLog.warn("#007 Could not call remote method.", e5);
+                        }
+                    }
+                    Context context = adWebController.context;
+                    int i = 0;
+                    String queryParameter = Uri.parse(str).getQueryParameter("height");
+                    if (!TextUtils.isEmpty(queryParameter)) {
+                        try {
+                            i = jr.k(context, Integer.parseInt(queryParameter));
+                        } catch (NumberFormatException unused) {
+                            // height stays 0
+                        }
+                    }
+                    adWebController.setAdHeight(i);
+                } else if (str.startsWith("gmsg://")) {
+                    return true;
+                } else {
+                    if (adWebController.adListener != null) {
+                        try {
+                            adWebController.adListener.onAdClicked();
+                            ((AdWebController) owner).adListener.onAdLeftApplication();
+                        } catch (RemoteException e6) {
+                            AdLog.warn("#007 Could not call remote method.", e6);
+                        }
+                    }
+                    if (adWebController.signalProcessor != null) {
+                        Uri parse = Uri.parse(str);
+                        try {
+                            parse = adWebController.signalProcessor.a(parse, adWebController.context, null, null);
+                        } catch (zzaqr e7) {
+                            AdLog.error("Unable to process ad data", e7);
+                        }
+                        str = parse.toString();
+                    }
+                    Context context2 = adWebController.context;
+                    Intent intent = new Intent("android.intent.action.VIEW");
+                    intent.setData(Uri.parse(str));
+                    context2.startActivity(intent);
+                }
+                return true;
+            case 1:
+                Log.i("URL LOADING", "" + str);
+                webView.loadUrl(str);
+                if (str != null && str.startsWith("market://")) {
+                    Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(str));
+                    webView.getContext().startActivity(intent2);
+                } else if (!str.startsWith("http") && !str.startsWith("https")) {
+                    String host = Uri.parse(str).getHost();
+                    if (host == null || host.length() == 0 || host.endsWith("html5rocks.com")) {
+                        return false;
+                    }
+                    PlayActivity activity = (PlayActivity) owner;
+                    activity.webView.stopLoading();
+                    activity.webView.goBack();
+                    ToastMaker.make(activity.getApplicationContext(), "Unknown Link, unable to handle", 3).show();
+                }
+                return true;
+            default:
+                webView.loadUrl(str);
+                return true;
+        }
+    }
+
+    public WebClientHandler(WebviewActivity webviewActivity) {
+        this(2, (Object) webviewActivity);
+    }
+
+    public WebClientHandler(PlayActivity playActivity) {
+        this(1, (Object) playActivity);
+    }
+
+    public WebClientHandler(int i, Object obj) {
+        this.mode = i;
+        this.owner = obj;
+    }
+}

@@ -1,0 +1,60 @@
+package appopen;
+
+import android.util.Log;
+
+import com.google.android.gms.internal.ads.oa;
+import com.velnelia.thegamescompany.Activities.SplashActivity;
+import com.velnelia.thegamescompany.MyApplication;
+
+import adserror.AdLoadFailure;
+
+import java.util.Date;
+
+import app.action.AdsAndListCallback;
+import app.action.NavigationAction;
+
+import app.ads.AppOpenShowCallback;
+
+public final class AppOpenLoadCallback extends adsload.AdLoadListener
+{
+    public final NavigationAction splashHolder;
+    public final AppOpenAdManager manager;
+
+    public AppOpenLoadCallback(AppOpenAdManager manager, NavigationAction splashHolder)
+    {
+        this.manager = manager;
+        this.splashHolder = splashHolder;
+    }
+
+    /**
+     * Called when an app open ad has failed to load.
+     *
+     * @param loadAdError the error.
+     */
+    @Override
+    public void onAdFailedToLoad(AdLoadFailure loadAdError)
+    {
+        Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.message);
+        SplashActivity.openDashboard((SplashActivity) ((AdsAndListCallback) this.splashHolder.target).activity);
+    }
+
+    /**
+     * Called when an app open ad has loaded.
+     *
+     * @param object the loaded app open ad.
+     */
+    @Override
+    public void onAdLoaded(Object object)
+    {
+        oa ad = (oa) object;
+        manager.appOpenAd = ad;
+        manager.loadTime = (new Date()).getTime();
+
+        Log.e("AppOpenAdManager", "onAdLoaded.");
+
+        manager.appOpenAd.b.v = new AppOpenShowCallback(1, this);
+
+        manager.isLoaded = true;
+        manager.appOpenAd.b(((MyApplication) manager.application).currentActivity);
+    }
+}

@@ -1,0 +1,11 @@
+package com.velnelia.thegamescompany.Activities;
+
+import com.google.gson.reflect.TypeToken;
+import com.velnelia.thegamescompany.Model.GamesItem;
+
+import java.util.List;
+
+class GamesItemListTokenA extends TypeToken<List<GamesItem>>
+{
+
+}

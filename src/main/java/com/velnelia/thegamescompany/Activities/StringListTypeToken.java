@@ -1,0 +1,10 @@
+package com.velnelia.thegamescompany.Activities;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+class StringListTypeToken extends TypeToken<List<String>>
+{
+
+}
