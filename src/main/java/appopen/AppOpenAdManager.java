@@ -32,6 +32,8 @@ public final class AppOpenAdManager
 
     public boolean isLoaded = false;
 
+    public boolean isShowingAd = false;
+
     public String adUnitId = "";
 
     public AppOpenAdManager(MyApplicationOld application)

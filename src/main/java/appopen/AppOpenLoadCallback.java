@@ -6,7 +6,7 @@ import com.google.android.gms.internal.ads.oa;
 import com.velnelia.thegamescompany.Activities.SplashActivity;
 import com.velnelia.thegamescompany.MyApplication;
 
-import adserror.AdLoadFailure;
+import i4.AdLoadError;
 
 import java.util.Date;
 
@@ -15,7 +15,7 @@ import app.action.NavigationAction;
 
 import app.ads.AppOpenShowCallback;
 
-public final class AppOpenLoadCallback extends adsload.AdLoadListener
+public final class AppOpenLoadCallback extends callbacks.LoadResultCallback
 {
     public final NavigationAction splashHolder;
     public final AppOpenAdManager manager;
@@ -32,7 +32,7 @@ public final class AppOpenLoadCallback extends adsload.AdLoadListener
      * @param loadAdError the error.
      */
     @Override
-    public void onAdFailedToLoad(AdLoadFailure loadAdError)
+    public void onAdFailedToLoad(AdLoadError loadAdError)
     {
         Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.message);
         SplashActivity.openDashboard((SplashActivity) ((AdsAndListCallback) this.splashHolder.target).activity);

@@ -38,10 +38,13 @@ public final class AdsAndListCallback implements Callback {
 
     public final int mode;
     public final BaseActivity host;
+    // The same host under the name the app-open ad callback reads.
+    public final BaseActivity activity;
 
     public AdsAndListCallback(BaseActivity host, int mode) {
         this.mode = mode;
         this.host = host;
+        this.activity = host;
     }
 
     @Override
@@ -55,7 +58,7 @@ public final class AdsAndListCallback implements Callback {
 
                         ((CatActivity) host).filteredCategories = obj.getCategories();
                         ((CatActivity) host).adapter = new CategoryAdapter((CatActivity) host, ((CatActivity) host).filteredCategories);
-                        ((CatActivity) host).categoryRecycler.setLayoutManager(new GridLayoutManager());
+                        ((CatActivity) host).categoryRecycler.setLayoutManager(new GridLayoutManager(host, 2));
                         ((CatActivity) host).categoryRecycler.setAdapter(((CatActivity) host).adapter);
                         ((CatActivity) host).allCategories.addAll(((CatActivity) host).filteredCategories);
 
@@ -217,6 +220,7 @@ public final class AdsAndListCallback implements Callback {
                     }
                 }
             }
+            else Log.e("SplashActivity", "No ads.json: HTTP " + response.code());
         } catch (Exception ex) {
             ex.printStackTrace();
         } finally {

@@ -44,5 +44,5 @@ public final class DashboardNavigator implements AdCompletionListener, DelayedAc
   }
 
   @Override
-  public final void execute() {}
+  public final void onAction() {}
 }

@@ -40,7 +40,7 @@ public final class DelayedTask implements Runnable {
                 }
                 break;
             case 1:
-                GameLayoutHolder holder = (GameLayoutHolder) target;
+                NextGameAction holder = (NextGameAction) target;
                 holder.activity.playLayout.setVisibility(View.VISIBLE);
                 break;
             case 2:

@@ -23,6 +23,10 @@ public final class GameInfoTimer extends CountDownTimer {
     switch (kind) {
       case 0:
         PlayActivity playActivity = (PlayActivity) owner;
+        // while the next page loads there is no game to name yet
+        if (playActivity.gameIndex >= playActivity.games.size()) {
+          break;
+        }
         playActivity.gameNameText.setText(
             (CharSequence) ((GamesItem) playActivity.games.get(playActivity.gameIndex)).getGameName());
         playActivity.gameDesText.setText(

@@ -7,6 +7,8 @@ import android.util.Log;
 
 import androidx.lifecycle.l0_2;
 
+import api.ApiClient;
+
 import com.google.gson.Gson;
 import com.velnelia.thegamescompany.Activities.MainActivity;
 import com.velnelia.thegamescompany.Model.GamesItem;
@@ -31,7 +33,7 @@ public final class GamesLoadTask extends AsyncTask<Void, Void, Void> {
   @Override // android.os.AsyncTask
   public final Void doInBackground(Void[] params) {
     MainActivity mainActivity = this.activity;
-    if (!((SharedPreferences) mainActivity.localStore.prefs)
+    if (!((SharedPreferences) mainActivity.localStore.preferences)
         .getString("CATEGORIES", "[]")
         .equals("[]")) {
       Context applicationContext = mainActivity.getApplicationContext();
@@ -40,7 +42,7 @@ public final class GamesLoadTask extends AsyncTask<Void, Void, Void> {
           (ArrayList)
               new Gson()
                   .fromJson(
-                      ((SharedPreferences) gamesPrefs.prefs).getString("CATEGORIES", "[]"),
+                      ((SharedPreferences) gamesPrefs.preferences).getString("CATEGORIES", "[]"),
                       new StringListTypeToken2().getType());
       StringBuilder sb = new StringBuilder();
       Iterator it = arrayList.iterator();
@@ -50,14 +52,14 @@ public final class GamesLoadTask extends AsyncTask<Void, Void, Void> {
       mainActivity.searchText =
           android.support.v4.media.b_2
               .w(
-                  "https://w.4j.com/games.php?format=0&type=3&tag=",
+                  ApiClient.gamesFeedSecure() + "?format=0&type=3&tag=",
                   sb.toString().substring(0, sb.toString().length() - 1),
                   "&platform=0&num=50&page=")
               .append(mainActivity.loadState++)
               .toString();
     } else {
       mainActivity.searchText =
-          "https://w.4j.com/games.php?format=0&type=3&platform=0&num=50&page="
+          ApiClient.gamesFeedSecure() + "?format=0&type=3&platform=0&num=50&page="
               + mainActivity.loadState++;
     }
     String response = l0_2.h(mainActivity.searchText);

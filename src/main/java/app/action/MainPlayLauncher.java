@@ -22,4 +22,10 @@ public final class MainPlayLauncher implements AdCompletionListener, ActionCallb
     activity.startActivity(new Intent(activity, (Class<?>) PlayActivity.class));
     activity.overridePendingTransition(R.anim.upin, R.anim.upout);
   }
+
+  // Pull-to-refresh reloads the feed, as the refresh button does
+  @Override
+  public final void onRefresh() {
+    new MainToolbarClickListener(this.activity, 0).onClick(null);
+  }
 }

@@ -34,7 +34,7 @@ public final class MainToolbarClickListener implements View.OnClickListener {
         return;
       case 1:
         if (Boolean.valueOf(
-            ((SharedPreferences) mainActivity.localStore.prefs).getBoolean("SOUND", true))) {
+            ((SharedPreferences) mainActivity.localStore.preferences).getBoolean("SOUND", true))) {
           mainActivity.muteButton.setImageResource(R.drawable.ic_mute);
           mainActivity.localStore.setSound(Boolean.FALSE);
           AudioManager audioManager =

@@ -4,8 +4,11 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import app.ads.AdCompletionListener;
+import app.callbacks.FavRemoveCallback;
 import com.velnelia.thegamescompany.Activities.CatActivity;
+import com.velnelia.thegamescompany.Activities.FavActivity;
 import com.velnelia.thegamescompany.Activities.GameListActivity;
+import com.velnelia.thegamescompany.Activities.RecentActivity;
 import com.velnelia.thegamescompany.R;
 
 public final class NavigationAction implements AdCompletionListener {
@@ -34,7 +37,7 @@ public final class NavigationAction implements AdCompletionListener {
 
             case 1:
 
-                AdWebController host = (AdWebController) target;
+                DashboardClickListener host = (DashboardClickListener) target;
                 host.activity.adHelper.show();
                 host.activity.startActivity(new Intent(host.activity.getApplicationContext(), GameListActivity.class).putExtra("title", "Top Popular Games"));
 
@@ -43,26 +46,35 @@ public final class NavigationAction implements AdCompletionListener {
 
             case 2:
 
-                host = (AdWebController) target;
+                host = (DashboardClickListener) target;
                 host.activity.adHelper.show();
                 host.activity.startActivity(new Intent(host.activity.getApplicationContext(), GameListActivity.class).putExtra("title", "Trending Games"));
 
                 break;
             case 3:
-                host = (AdWebController) target;
+                host = (DashboardClickListener) target;
                 host.activity.adHelper.show();
                 host.activity.startActivity(new Intent(host.activity.getApplicationContext(), GameListActivity.class).putExtra("title", "Recommended Games"));
 
                 break;
 
             case 4:
-                host = (AdWebController) target;
+                host = (DashboardClickListener) target;
                 host.activity.startActivity(new Intent(host.activity.getApplicationContext(), CatActivity.class));
 
                 break;
 
+            // a favourite (5) or recent game (7) was removed: show the list as now stored
+            case 5:
+                ((FavActivity) ((FavRemoveCallback) target).activity).loadFavourites();
+                break;
+
+            case 7:
+                ((RecentActivity) ((FavRemoveCallback) target).activity).loadRecents();
+                break;
+
             case 6:
-                ExitHolder holder = (ExitHolder) target;
+                PlayActionClickListener holder = (PlayActionClickListener) target;
                 holder.activity.adView.destroy();
                 holder.activity.finish();
                 holder.activity.overridePendingTransition(R.anim.downin, R.anim.downout);

@@ -36,7 +36,7 @@ public final class NextGameAction implements AdCompletionListener, DelayedAction
             ((GamesItem) playActivity.games.get(playActivity.gameIndex)).getGameurl());
         playActivity.webView.requestFocus();
         playActivity.prefsHelper.setGameIndex(playActivity.gameIndex);
-        if (playActivity.isFavorite()) {
+        if (!playActivity.isFavorite()) {
           playActivity.favoriteButton.setImageResource(R.drawable.ic_unfav);
           playActivity.favButton.setImageResource(R.drawable.ic_unfav);
         } else {
@@ -45,10 +45,11 @@ public final class NextGameAction implements AdCompletionListener, DelayedAction
         }
       } else {
         // Past the last loaded game: start over on the next page
+        // (pageIndex already names it: GameLoadTask counts it on when it loads a page)
         playActivity.gameIndex = 0;
         playActivity.prefsHelper.setGameIndex(0);
-        playActivity.pageIndex++;
         playActivity.prefsHelper.setPageIndex(playActivity.pageIndex);
+        playActivity.games.clear();
         new GameLoadTask(playActivity).execute(new Void[0]);
       }
       playActivity.loadingLayout.setVisibility(0);
@@ -63,7 +64,7 @@ public final class NextGameAction implements AdCompletionListener, DelayedAction
   }
 
   @Override
-  public final void execute() {
+  public final void onAction() {
     this.activity.loadingAnimation.setVisibility(8);
     new Handler().postDelayed(new DelayedTask(1, this), 3000L);
   }

@@ -61,7 +61,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     processed = true;
 
-                    ((MainActivity) host).loadedGames.clear();
+                    ((MainActivity) host).games.clear();
                     ((MainActivity) host).swipeRefresh.setRefreshing(true);
                     GameLoadTask task = new GameLoadTask((MainActivity) host);
                     task.execute();

@@ -67,7 +67,7 @@ public final class SearchTextWatcher implements TextWatcher {
             default:
                 MainActivity activity = (MainActivity) this.host;
                 if (activity.searchEdit.getText().toString().equals("")) {
-                    activity.gridAdapter = new MainGameAdapter(activity, activity, activity.gameList);
+                    activity.gridAdapter = new MainGameAdapter(activity, activity, activity.games);
                     activity.gridView.setAdapter(activity.gridAdapter);
 
                 }

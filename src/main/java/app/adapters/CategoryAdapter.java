@@ -14,7 +14,7 @@ import com.velnelia.thegamescompany.R;
 import holders.GamesPrefs;
 import recycler.ListRefresher;
 import recycler.RecyclerHolder;
-import utils.ListUtils;
+import app.utils.ListUtils;
 
 import java.util.ArrayList;
 

@@ -18,9 +18,9 @@ import actions.ActivityAction;
 import app.ads.AdsUtility;
 import callbacks.CategoryAction;
 import holders.GamesPrefs;
-import tasks.IndexedTask;
-import timers.DelayedClickTask;
-import toasts.ToastMaker;
+import app.runnables.IndexedTask;
+import app.handlers.DelayedClickTask;
+import app.toast.ToastMaker;
 
 public final class ClickHandler implements View.OnClickListener {
     // Selects which adapter's click action this listener performs
@@ -42,7 +42,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int position = this.position;
                 String category = ((Category) adapter.categories.get(position)).getCategory();
                 GamesPrefs prefs = adapter.preferences;
-                SharedPreferences.Editor editor = ((SharedPreferences) prefs.sharedPreferences).edit();
+                SharedPreferences.Editor editor = ((SharedPreferences) prefs.preferences).edit();
                 editor.putString("CATEGORY", category);
                 editor.apply();
                 prefs.setPage(0);
@@ -78,7 +78,7 @@ public final class ClickHandler implements View.OnClickListener {
                 MultiTypeAdapter multiAdapter = (MultiTypeAdapter) this.target;
                 GamesPrefs categoryPrefs = (GamesPrefs) multiAdapter.helper;
                 String selectedCategory = ((Category) multiAdapter.items.get(this.position)).getCategory();
-                SharedPreferences.Editor categoryEditor = ((SharedPreferences) categoryPrefs.sharedPreferences).edit();
+                SharedPreferences.Editor categoryEditor = ((SharedPreferences) categoryPrefs.preferences).edit();
                 categoryEditor.putString("CATEGORY", selectedCategory);
                 categoryEditor.apply();
                 AdsUtility.showInterstitial((Activity) multiAdapter.context, new CategoryAction(25, this));
@@ -132,7 +132,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 if (isConnected2) {
                     // Every fifth item opens the web page when the "is_qureka" flag is set
-                    if (position6 == 0 || position6 % 5 != 0 || !((SharedPreferences) adapter5.prefs.data).getString("is_qureka", "0").equalsIgnoreCase("1")) {
+                    if (position6 == 0 || position6 % 5 != 0 || !((SharedPreferences) adapter5.prefs.preferences).getString("is_qureka", "0").equalsIgnoreCase("1")) {
                         if (adapter5.games.size() > 0) {
                             adapter5.intent = new Intent(adapter5.getContext(), PlayActivity.class);
                             adapter5.intent.putExtra("icon", ((GamesItem) adapter5.games.get(position6)).getGameImage());

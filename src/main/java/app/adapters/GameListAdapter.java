@@ -15,7 +15,7 @@ import com.velnelia.thegamescompany.R;
 import java.util.ArrayList;
 import java.util.Random;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 public final class GameListAdapter extends ArrayAdapter {
    public final Activity activity;

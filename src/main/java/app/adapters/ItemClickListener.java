@@ -23,6 +23,7 @@ import com.velnelia.thegamescompany.Activities.RecentActivity;
 import com.velnelia.thegamescompany.Model.GamesItem;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 public final  class ItemClickListener implements View.OnClickListener {
     public final RecentGamesAdapter adapter;
@@ -74,11 +75,14 @@ public final  class ItemClickListener implements View.OnClickListener {
                 switch (((FavRemoveCallback)adapter.actions).mode) {
                     case 12:
                         ((ArrayList) ((FavRemoveCallback)adapter.actions).games).remove(position);
-                        String json = ((Gson) ((FavRemoveCallback)adapter.actions).gson).toJson((ArrayList) ((FavRemoveCallback)adapter.actions).games);
-                        ((FavActivity)((FavRemoveCallback)adapter.actions).activity).prefs.saveFavorites(json);
+                        // the shown list is newest first; it is stored oldest first
+                        ArrayList stored = new ArrayList((ArrayList) ((FavRemoveCallback)adapter.actions).games);
+                        Collections.reverse(stored);
+                        String json = ((Gson) ((FavRemoveCallback)adapter.actions).gson).toJson(stored);
+                        ((FavActivity)((FavRemoveCallback)adapter.actions).activity).mGamesPrefs.saveFavorites(json);
                         if (((ArrayList) ((FavRemoveCallback)adapter.actions).games).size() == 0) {
-                            ((FavActivity)((FavRemoveCallback)adapter.actions).activity).emptyView.setVisibility(View.VISIBLE);
-                            ((FavActivity)((FavRemoveCallback)adapter.actions).activity).gamesList.setVisibility(View.GONE);
+                            ((FavActivity)((FavRemoveCallback)adapter.actions).activity).llEmpty.setVisibility(View.VISIBLE);
+                            ((FavActivity)((FavRemoveCallback)adapter.actions).activity).gridView.setVisibility(View.GONE);
                         }
                         AdsUtility.showInterstitial((FavActivity)((FavRemoveCallback)adapter.actions).activity, new NavigationAction(5, (FavRemoveCallback)  adapter.actions));
 
@@ -86,7 +90,9 @@ public final  class ItemClickListener implements View.OnClickListener {
 
                     default:
                         ((ArrayList) ((FavRemoveCallback)adapter.actions).games).remove(position);
-                        String json2 = ((Gson) ((FavRemoveCallback)adapter.actions).gson).toJson((ArrayList) ((FavRemoveCallback)adapter.actions).games);
+                        ArrayList stored2 = new ArrayList((ArrayList) ((FavRemoveCallback)adapter.actions).games);
+                        Collections.reverse(stored2);
+                        String json2 = ((Gson) ((FavRemoveCallback)adapter.actions).gson).toJson(stored2);
                         SharedPreferences.Editor editor = ((SharedPreferences) ((RecentActivity)((FavRemoveCallback)adapter.actions).activity).prefs.preferences).edit();
                         editor.putString("RECENTS", json2);
                         editor.apply();

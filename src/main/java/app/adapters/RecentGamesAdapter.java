@@ -20,7 +20,7 @@ public final class RecentGamesAdapter extends ArrayAdapter {
     public static final int DEFAULT_INDEX = 0;
     public final Activity activity;
     public Intent intent;
-    public final GameListCallback actions;
+    public final FavRemoveCallback actions;
     
     public RecentGamesAdapter(Context context, Activity playActivity, ArrayList games, FavRemoveCallback ac ) {
         super(context, R.layout.recent_list_item, games);

@@ -13,16 +13,16 @@ import i4.AdLoadError;
 import i4.AdLoadRequest;
 import i4.NativeAdLoaderBuilder;
 
-import j.CategoryAction;
+import callbacks.CategoryAction;
 
-import o2.ActivityAction;
+import actions.ActivityAction;
 
 import p4.AdLoaderDelegate;
 import p4.OptionsWrapper;
 
-import r4.AdLog;
+import adlog.AdLog;
 
-import u6.IndexedTask;
+import app.runnables.IndexedTask;
 
 import y2.OptionsSpec;
 

@@ -28,7 +28,7 @@ import adclient.NativeLoaderDelegate;
 import adclient.NativeMediaContent;
 import adclient.VideoOptionsData;
 
-import logging.AdLog;
+import adlog.AdLog;
 
 import video.VideoSettings;
 
@@ -44,8 +44,8 @@ public abstract class AdsUtility {
     public static AdCompletionListener adCallback;
     public static InterstitialAdHandle interstitialLoader;
     public static InterstitialAd interstitialAd;
-    public static NativeAdHandle nativeAd;
-    public static AdFinishedCallback adFinishedCallback;
+    public static NativeAdHandle nativeAdManager;
+    public static DelayedAction adFinishedCallback;
 
     public static void loadInterstitial() {
         SharedPreferences shared = MyApplication.getInstance().getSharedPreferences("GameCompany_pref", Context.MODE_PRIVATE);
@@ -114,7 +114,7 @@ public abstract class AdsUtility {
 
                 AdRequestBuilder requestBuilder = new AdRequestBuilder(16);
                 AdRequestParams request = new AdRequestParams(requestBuilder);
-                nativeLoader.withAdListener(new NativeAdLoadListener(frame_layout, 2));
+                nativeLoader.withAdListener(new AdLoadFailedListener(frame_layout, 2));
                 nativeLoader.build().loadAd(request);
 
             } else {
@@ -125,7 +125,7 @@ public abstract class AdsUtility {
     }
 
 
-    public static void loadBannerAd(Activity context, LinearLayout frame_layout, AdFinishedCallback callback) {
+    public static void loadBannerAd(Activity context, LinearLayout frame_layout, DelayedAction callback) {
         adFinishedCallback = callback;
 
         SharedPreferences shared = context.getSharedPreferences("GameCompany_pref", Context.MODE_PRIVATE);
@@ -146,7 +146,7 @@ public abstract class AdsUtility {
             }
 
         } else {
-            adFinishedCallback.onFinished();
+            adFinishedCallback.onAction();
         }
     }
 
@@ -157,7 +157,7 @@ public abstract class AdsUtility {
         String id = shared.getString("NativeAdUnitId", "");
         NativeLoaderBuilder nativeLoader = new NativeLoaderBuilder(context, id);
 
-        nativeLoader.forNativeAd(new NativeAdLoadedListener(frame_layout));
+        nativeLoader.forNativeAd(new NativeAdHolder(frame_layout));
 
         VideoSettings videoSettingsBuilder = new VideoSettings(1);
         VideoSettings videoSettings = new VideoSettings(videoSettingsBuilder);
@@ -172,7 +172,7 @@ public abstract class AdsUtility {
 
         AdRequestBuilder requestBuilder = new AdRequestBuilder(16);
         AdRequestParams request = new AdRequestParams(requestBuilder);
-        nativeLoader.withAdListener(new NativeAdLoadListener(frame_layout, 0));
+        nativeLoader.withAdListener(new AdLoadFailedListener(frame_layout, 0));
         nativeLoader.build().loadAd(request);
     }
 
@@ -204,7 +204,7 @@ public abstract class AdsUtility {
 
                 if (is_admob == 1) { // admob
                     if (interstitialLoader != null) {
-                        interstitialLoader.setShowCallback(new InterstitialShowCallback(callback, 0));
+                        interstitialLoader.setShowCallback(new FullScreenAdCallback(callback, 0));
                         interstitialLoader.show(mActivity);
 
                     } else {
@@ -220,7 +220,7 @@ public abstract class AdsUtility {
                     if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                         interstitialAd.show();
                     } else if (interstitialLoader != null) {
-                        interstitialLoader.setShowCallback(new InterstitialShowCallback(callback, 1));
+                        interstitialLoader.setShowCallback(new FullScreenAdCallback(callback, 1));
                         interstitialLoader.show(mActivity);
 
                     } else {
@@ -246,7 +246,7 @@ public abstract class AdsUtility {
         ad_container.addView(adView);
 
         // Listener for the banner's load result.
-        FacebookBannerListener adListener = new FacebookBannerListener(ad_container, 1);
+        BannerAdListener adListener = new BannerAdListener(ad_container, 1);
 
         // Initiate a request to load an ad.
         adView.loadAd(adView.buildLoadAdConfig().withAdListener(adListener).build());
@@ -280,7 +280,7 @@ public abstract class AdsUtility {
         ad_container.addView(adView);
 
         // Listener for the banner's load result.
-        FacebookBannerListener adListener = new FacebookBannerListener(ad_container, 0);
+        BannerAdListener adListener = new BannerAdListener(ad_container, 0);
 
         // Initiate a request to load an ad.
         adView.loadAd(adView.buildLoadAdConfig().withAdListener(adListener).build());

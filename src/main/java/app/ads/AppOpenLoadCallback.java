@@ -2,7 +2,7 @@ package app.ads;
 
 import android.util.Log;
 
-import admob.AdLoadError;
+import i4.AdLoadError;
 import appopen.AppOpenAdManager;
 import callbacks.LoadResultCallback;
 
@@ -43,7 +43,7 @@ public final class AppOpenLoadCallback extends LoadResultCallback {
             default:
                 AppOpenAdManager manager1 = (AppOpenAdManager) target;
                 manager1.appOpenAd = ad;
-                manager1.isLoadingAd = false;
+                manager1.isLoading = false;
                 manager1.loadTime = (new Date()).getTime();
 
                 Log.d("AppOpenAdManager", "onAdLoaded.");
@@ -59,7 +59,7 @@ public final class AppOpenLoadCallback extends LoadResultCallback {
                 break;
             default:
                 AppOpenAdManager manager = (AppOpenAdManager) target;
-                manager.isLoadingAd = false;
+                manager.isLoading = false;
                 Log.d("AppOpenAdManager", "onAdFailedToLoad: " + (String) loadAdError.message);
 
         }

@@ -4,10 +4,10 @@ import android.util.Log;
 
 import adcore.AdPrefsEditor;
 import appopen.AppOpenAdManager;
-import appopen.AppOpenShowRequest;
+import appopen.AppOpenLoadCallback;
 import fullscreen.ContentCallback;
-import splash.SplashAdListener;
-import splash.SplashAdOwner;
+import app.action.NavigationAction;
+import app.action.AdsAndListCallback;
 
 import com.velnelia.thegamescompany.Activities.SplashActivity;
 import com.velnelia.thegamescompany.Ads.AppOpenManager;
@@ -34,15 +34,15 @@ public final class AppOpenShowCallback extends ContentCallback {
                 manager.loadAd();
                 break;
             default:
-                AppOpenShowRequest request = (AppOpenShowRequest) target;
+                AppOpenLoadCallback request = (AppOpenLoadCallback) target;
                 AppOpenAdManager manager1 = request.manager;
                 manager1.appOpenAd = null;
                 manager1.isShowingAd = false;
 
                 Log.d("AppOpenAdManager", "onAdDismissedFullScreenContent.");
 
-                SplashAdListener listener = request.listener;
-                SplashActivity.proceed((SplashActivity) ((SplashAdOwner) listener.owner).activity);
+                NavigationAction listener = request.splashHolder;
+                SplashActivity.openDashboard((SplashActivity) ((AdsAndListCallback) listener.target).activity);
         }
 
     }
@@ -54,14 +54,14 @@ public final class AppOpenShowCallback extends ContentCallback {
                 // Called when fullscreen content failed to show.
                 break;
             default:
-                AppOpenShowRequest request = (AppOpenShowRequest) target;
+                AppOpenLoadCallback request = (AppOpenLoadCallback) target;
                 AppOpenAdManager manager1 = request.manager;
                 manager1.appOpenAd = null;
                 manager1.isShowingAd = false;
 
                 Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + (String) adError.message);
-                SplashAdListener listener = request.listener;
-                SplashActivity.proceed((SplashActivity) ((SplashAdOwner) listener.owner).activity);
+                NavigationAction listener = request.splashHolder;
+                SplashActivity.openDashboard((SplashActivity) ((AdsAndListCallback) listener.target).activity);
 
         }
 

@@ -16,7 +16,7 @@ import i4.BannerAdView;
 import i4.BannerSize;
 import i4.BannerView;
 
-import o2.ActivityAction;
+import actions.ActivityAction;
 
 /**
  * Variant 0 falls back to an AdMob banner on error. Other variants fall back to AdMob native or

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.util.Log;
 
-import c5.AdPrefsEditor;
+import adcore.AdPrefsEditor;
 
 import d.AdContentCallback;
 

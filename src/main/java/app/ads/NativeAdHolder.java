@@ -13,7 +13,7 @@ import java.util.Set;
 
 import m9.Route;
 
-import w4.NativeAdHandle;
+import nativead.NativeAdHandle;
 import w4.NativeAdLoadedListener;
 
 import w8.StringChecks;

@@ -7,6 +7,8 @@ import android.webkit.WebView;
 
 import androidx.lifecycle.l0_2;
 
+import api.ApiClient;
+
 import com.google.android.gms.internal.ads.d8_2;
 import com.google.android.gms.internal.ads.qe;
 import com.google.android.gms.internal.ads.zzaqr;
@@ -20,7 +22,7 @@ import com.velnelia.thegamescompany.Model.GamesItem;
 import com.velnelia.thegamescompany.Model.GamesList;
 import com.velnelia.thegamescompany.R;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.action.DelayedTask;
 import app.action.GameNotFoundToast;
@@ -28,13 +30,13 @@ import app.action.GameNotFoundToast;
 import app.adapters.GameListAdapter;
 import app.adapters.MainGameAdapter;
 
-import loading.LoadingHelper;
+import app.loading.LoadingHelper;
 
 import adrequest.AdRequestParams;
 
 import adlog.AdLog;
 
-import toast.ToastMaker;
+import app.toast.ToastMaker;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -135,7 +137,7 @@ public final class GameLoadTask extends AsyncTask {
                 if (!((GameListActivity) owner).gamesPrefs.getCategory().equals(str2)) {
                     GameListActivity gameListActivity = (GameListActivity) owner;
                     StringBuilder sb = new StringBuilder();
-                    sb.append("http://203.0.113.10/api/game/list/");
+                    sb.append(ApiClient.gameList());
                     sb.append(gameListActivity.loadedPage++);
                     sb.append("/50?category=");
                     sb.append(gameListActivity.gamesPrefs.getCategory());
@@ -143,7 +145,7 @@ public final class GameLoadTask extends AsyncTask {
                 } else {
                     GameListActivity gameListActivity2 = (GameListActivity) owner;
                     StringBuilder sb2 = new StringBuilder();
-                    sb2.append("http://203.0.113.10/api/game/list/");
+                    sb2.append(ApiClient.gameList());
                     sb2.append(gameListActivity2.loadedPage++);
                     sb2.append(str2);
                     str2 = "/50";
@@ -175,7 +177,7 @@ public final class GameLoadTask extends AsyncTask {
                 }
             case 2:
                 GameListBySearchActivity gameListBySearchActivity = (GameListBySearchActivity) owner;
-                gameListBySearchActivity.query = "http://203.0.113.10/api/game/list/" + gameListBySearchActivity.loadedPage++ + "/50?search=" + gameListBySearchActivity.keyword;
+                gameListBySearchActivity.query = ApiClient.gameList() + gameListBySearchActivity.loadedPage++ + "/50?search=" + gameListBySearchActivity.keyword;
                 String searchResponse = l0_2.h(((GameListBySearchActivity) owner).query);
                 Log.e("Test", "Response from url: " + searchResponse);
                 String searchLogTag = ((GameListBySearchActivity) owner).logTag;
@@ -204,7 +206,7 @@ public final class GameLoadTask extends AsyncTask {
                 }
             case 3:
                 MainActivity mainActivity = (MainActivity) owner;
-                mainActivity.searchText = "http://w.4j.com/games.php?format=0&type=3&name=" + Uri.encode(mainActivity.searchEdit.getText().toString()) + "&platform=0&num=200&page=1";
+                mainActivity.searchText = ApiClient.gamesFeed() + "?format=0&type=3&name=" + Uri.encode(mainActivity.searchEdit.getText().toString()) + "&platform=0&num=200&page=1";
                 String mainResponse = l0_2.h(mainActivity.searchText);
                 Log.e("Test", "Response from url: " + mainResponse);
                 if (mainResponse == null) {
@@ -230,6 +232,10 @@ public final class GameLoadTask extends AsyncTask {
                             ((MainActivity) owner).games.add(new GamesItem(string, string2, string3, string4, string5, string6));
                         }
                     }
+                    // no match: finishLoading says "No results found."
+                    if (((MainActivity) owner).games.isEmpty()) {
+                        mainActivity.errorState = 1;
+                    }
                     return;
                 } catch (JSONException e3) {
                     mainActivity.errorState = 1;
@@ -241,7 +247,7 @@ public final class GameLoadTask extends AsyncTask {
                 if (!((PlayActivity) owner).prefsHelper.getCategory().equals(str3)) {
                     PlayActivity playActivity = (PlayActivity) owner;
                     StringBuilder sb4 = new StringBuilder();
-                    sb4.append("http://203.0.113.10/api/game/list/");
+                    sb4.append(ApiClient.gameList());
                     sb4.append(playActivity.pageIndex++);
                     sb4.append("/50?category=");
                     sb4.append(playActivity.prefsHelper.getCategory());
@@ -249,7 +255,7 @@ public final class GameLoadTask extends AsyncTask {
                 } else {
                     PlayActivity playActivity2 = (PlayActivity) owner;
                     StringBuilder sb5 = new StringBuilder();
-                    sb5.append("http://203.0.113.10/api/game/list/");
+                    sb5.append(ApiClient.gameList());
                     sb5.append(playActivity2.pageIndex++);
                     sb5.append(str3);
                     str3 = "/50";

@@ -20,7 +20,7 @@ import aderrors.AdResponseFactory;
 
 import adlog.AdLog;
 
-import toast.ToastMaker;
+import app.toast.ToastMaker;
 
 public final class WebClientHandler extends WebViewClient {
 

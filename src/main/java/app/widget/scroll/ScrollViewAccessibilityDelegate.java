@@ -3,6 +3,7 @@ package app.widget.scroll;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.ScrollView;
@@ -26,6 +27,16 @@ public final class ScrollViewAccessibilityDelegate extends AccessibilityDelegate
         this.kind = kind;
     }
 
+    // How far the first child reaches below the padded viewport, as NestedScrollView counts it.
+    static int scrollRange(NestedScrollView view) {
+        if (view.getChildCount() == 0) {
+            return 0;
+        }
+        View child = view.getChildAt(0);
+        ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
+        return Math.max(0, child.getHeight() + lp.topMargin + lp.bottomMargin - (view.getHeight() - view.getPaddingTop() - view.getPaddingBottom()));
+    }
+
     @Override // k0.AccessibilityDelegateCompat
     public final void c(View view, AccessibilityEvent accessibilityEvent) {
         switch (kind) {
@@ -38,12 +49,12 @@ public final class ScrollViewAccessibilityDelegate extends AccessibilityDelegate
                 accessibilityEvent.setClassName(ScrollView.class.getName());
 
                 boolean isScrollable;
-                isScrollable = nestedScrollView.getScrollRange() > 0;
+                isScrollable = scrollRange(nestedScrollView) > 0;
                 accessibilityEvent.setScrollable(isScrollable);
                 accessibilityEvent.setScrollX(nestedScrollView.getScrollX());
                 accessibilityEvent.setScrollY(nestedScrollView.getScrollY());
                 n_2.c(accessibilityEvent, nestedScrollView.getScrollX());
-                n_2.d(accessibilityEvent, nestedScrollView.getScrollRange());
+                n_2.d(accessibilityEvent, scrollRange(nestedScrollView));
                 break;
             default:
                 super.c(view, accessibilityEvent);
@@ -64,14 +75,14 @@ public final class ScrollViewAccessibilityDelegate extends AccessibilityDelegate
                 // Backward actions are offered only when scrollY > 0, and forward ones only below
                 // the scroll range.
                 if (nestedScrollView.isEnabled()) {
-                    if (nestedScrollView.getScrollRange() > 0) {
+                    if (scrollRange(nestedScrollView) > 0) {
                         accessibilityNodeInfo.setScrollable(true);
 
                         if (nestedScrollView.getScrollY() > 0) {
                             accessibilityNodeInfoCompat.b(AccessibilityActionCompat.i);
                             accessibilityNodeInfoCompat.b(AccessibilityActionCompat.m);
                         }
-                        if (nestedScrollView.getScrollY() < nestedScrollView.getScrollRange()) {
+                        if (nestedScrollView.getScrollY() < scrollRange(nestedScrollView)) {
                             accessibilityNodeInfoCompat.b(AccessibilityActionCompat.h);
                             accessibilityNodeInfoCompat.b(AccessibilityActionCompat.n);
                         }
@@ -82,7 +93,8 @@ public final class ScrollViewAccessibilityDelegate extends AccessibilityDelegate
                 this.a.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfo);
 
                 // When DrawerLayout.k rejects the view, the node is given no parent.
-                if (!DrawerLayout.k(view)) {
+                // (k is DrawerLayout.includeChildForAccessibility, not public: the same test here.)
+                if (view.getImportantForAccessibility() == View.IMPORTANT_FOR_ACCESSIBILITY_NO || view.getImportantForAccessibility() == View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS) {
                     accessibilityNodeInfoCompat.b = -1;
                     accessibilityNodeInfo.setParent(null);
                 }
@@ -133,7 +145,7 @@ public final class ScrollViewAccessibilityDelegate extends AccessibilityDelegate
                             currentScrollY = 0 - nestedScrollView.getScrollX();
                             targetScrollY = max - nestedScrollView.getScrollY();
 
-                            nestedScrollView.t(currentScrollY, targetScrollY, true);
+                            nestedScrollView.smoothScrollBy(currentScrollY, targetScrollY);
                             return true;
                         }
                         return false;
@@ -144,13 +156,13 @@ public final class ScrollViewAccessibilityDelegate extends AccessibilityDelegate
                 // 1200 gives 1200, a change of 700. At the limit nothing moves and false is
                 // returned.
                 int height3 = (height - nestedScrollView.getPaddingBottom()) - nestedScrollView.getPaddingTop();
-                max = Math.min(nestedScrollView.getScrollY() + height3, nestedScrollView.getScrollRange());
+                max = Math.min(nestedScrollView.getScrollY() + height3, scrollRange(nestedScrollView));
 
                 if (max != nestedScrollView.getScrollY()) {
                     currentScrollY = 0 - nestedScrollView.getScrollX();
                     targetScrollY = max - nestedScrollView.getScrollY();
 
-                    nestedScrollView.t(currentScrollY, targetScrollY, true);
+                    nestedScrollView.smoothScrollBy(currentScrollY, targetScrollY);
                     return true;
 
                 }

@@ -23,9 +23,9 @@ import appopen.AppOpenAdManager;
 
 import app.ads.AppOpenLoadCallback;
 
-import common.ActivityAction;
+import actions.ActivityAction;
 
-import request.AdLoadRequest;
+import i4.AdLoadRequest;
 
 /**
  * Application that registers itself for activity callbacks and, unless the stored "isPremium" flag
@@ -38,6 +38,7 @@ public class MyApplicationOld extends Application implements Application.Activit
      * stays null when the user was premium at launch.
      */
     public static MyApplicationOld instance;  public AppOpenAdManager appOpenAdManager;
+    public static Context appContext;
     @Override
     public final void attachBaseContext(Context base) {
         super.attachBaseContext(base);
@@ -104,6 +105,8 @@ public class MyApplicationOld extends Application implements Application.Activit
         super.onCreate();
         // This must be assigned before the preference reads below, which go through instance.
         instance = this;
+        appContext = getApplicationContext();
+        c0_2.init(this);
         AudienceNetworkAds.initialize(this);
         registerActivityLifecycleCallbacks(this);
         MobileAds.initialize(this, new PlaceholderAdCallback(1));

@@ -17,8 +17,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
+import com.velnelia.thegamescompany.Model.Category;
 import com.velnelia.thegamescompany.R;
 
 import java.util.ArrayList;
@@ -30,9 +31,9 @@ import app.action.SearchTextWatcher;
 import app.adapters.CategoryAdapter;
 import app.ads.AdsUtility;
 
-import loading.LoadingHelper;
-import network.ApiClient;
-import toast.ToastMaker;
+import app.loading.LoadingHelper;
+import api.ApiClient;
+import app.toast.ToastMaker;
 
 /**
  * Category screen. It loads a native ad, wires up search and the category buttons, and fetches the
@@ -41,14 +42,14 @@ import toast.ToastMaker;
 public class CatActivity extends BaseActivity {
     public static final int defaultIndex = 0;
     public CardView continueButton, allCategoriesButton;
-    public ArrayList items = new ArrayList<>();
-    public GamesPrefs sessionHelper;
-    public EditText searchEditText;
+    public ArrayList<Category> allCategories = new ArrayList<>();
+    public GamesPrefs preferenceHelper;
+    public EditText queryEditText;
     public AppCompatImageView searchIcon;
-    public CategoryAdapter adHelper;
+    public CategoryAdapter adapter;
 
-    public final ArrayList searchResults = new ArrayList();
-    public RecyclerView recyclerView;
+    public ArrayList<Category> filteredCategories = new ArrayList<>();
+    public RecyclerView categoryRecycler;
 
     public void onBack(View view) {
         onBackPressed();
@@ -72,8 +73,8 @@ public class CatActivity extends BaseActivity {
 
         continueButton = findViewById(R.id.continue_btn);
         allCategoriesButton = findViewById(R.id.all_categories);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        sessionHelper = new GamesPrefs(getApplicationContext());
+        categoryRecycler = (RecyclerView) findViewById(R.id.recyclerView);
+        preferenceHelper = new GamesPrefs(getApplicationContext());
 
 
         SharedPreferences appspref = this.getApplicationContext().getSharedPreferences("GameCompany_pref", 0);
@@ -88,7 +89,9 @@ public class CatActivity extends BaseActivity {
         continueButton.setOnClickListener(new CategoryClickListener(this, 0));
 
 
+        EditText searchEditText;
         searchEditText = findViewById(R.id.edit_query);
+        queryEditText = searchEditText;
         searchIcon = findViewById(R.id.imgSearch);
 
         searchEditText.addTextChangedListener(new SearchTextWatcher(this, 0));
@@ -143,7 +146,7 @@ public class CatActivity extends BaseActivity {
         if (i == 1234 && i2 == -1 && intent != null) {
             // Only the top result is used. This assumes EXTRA_RESULTS is present and non-empty.
             String str = intent.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS).get(0);
-            searchEditText.setText(str);
+            queryEditText.setText(str);
             // Clicking the icon sends voice queries through the same path as typed searches.
             searchIcon.performClick();
         }

@@ -28,7 +28,7 @@ import com.velnelia.thegamescompany.Model.GamesItem;
 import com.velnelia.thegamescompany.Model.HomeResponse;
 import com.velnelia.thegamescompany.R;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -44,19 +44,19 @@ import app.ads.AdsUtility;
 
 import api.ApiClient;
 
-import loading.LoadingHelper;
+import app.loading.LoadingHelper;
 
 import retrofit2.Call;
 
-import toast.ToastMaker;
+import app.toast.ToastMaker;
 
 public class DashboardActivity extends BaseActivity {
 
     public GamesPrefs mGamesPrefs;
-    public RecyclerView rvCategory;
-    public RecyclerView rvTrendingGames;
-    public RecyclerView rvTopPopularGame;
-    public RecyclerView rvRecommendedGames;
+    public RecyclerView categoryRecycler;
+    public RecyclerView trendingRecycler;
+    public RecyclerView topPopularRecycler;
+    public RecyclerView recommendedRecycler;
     public RecyclerView rvFavoriteGame;
     public RecyclerView rvRecent;
     public AppCompatTextView txtSeeAllCategory;
@@ -72,9 +72,18 @@ public class DashboardActivity extends BaseActivity {
     public final ArrayList<GamesItem> trendingItems = new ArrayList<>();
     public final ArrayList<GamesItem> popularItems = new ArrayList<>();
     public final ArrayList<GamesItem> recommendedItems = new ArrayList<>();
+    // "see all" lists every game: the game list opens with no category chosen, from page 0
+    public final AllGamesHelper adHelper = new AllGamesHelper();
+
+    public final class AllGamesHelper {
+        public void show() {
+            mGamesPrefs.resetSelection();
+            mGamesPrefs.setPage(0);
+        }
+    }
 
     public final void openNewItem(String url) {
-        drawerLayout.c();
+        drawerLayout.closeDrawers();
         Log.e("URL", url);
         try {
             Intent in = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -102,10 +111,15 @@ public class DashboardActivity extends BaseActivity {
         navView.setVisibility(View.GONE);
         nav_layout.setVisibility(View.VISIBLE);
 
+        RecyclerView rvCategory, rvTrendingGames, rvTopPopularGame, rvRecommendedGames;
         rvCategory = findViewById(R.id.rvCategory);
         rvTrendingGames = findViewById(R.id.rvTrendingGames);
         rvTopPopularGame = findViewById(R.id.rvTopPopularGame);
         rvRecommendedGames = findViewById(R.id.rvRecommendedGames);
+        categoryRecycler = rvCategory;
+        trendingRecycler = rvTrendingGames;
+        topPopularRecycler = rvTopPopularGame;
+        recommendedRecycler = rvRecommendedGames;
         rvRecent = findViewById(R.id.rvRecent);
         rvFavoriteGame = findViewById(R.id.rvFavoriteGames);
         llFavoriteGames = findViewById(R.id.llFavoriteGames);
@@ -139,7 +153,7 @@ public class DashboardActivity extends BaseActivity {
 
         rvFavoriteGame.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
 
-        rvRecommendedGames.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
+        rvRecent.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
 
         LinearLayout bottomAdView = findViewById(R.id.banner_container);
 
@@ -271,13 +285,14 @@ public class DashboardActivity extends BaseActivity {
 
     public void onSearch(View view) {
 
+        drawerLayout.closeDrawers();
         AdsUtility.showInterstitial(this, new DashboardNavigator(this, 4));
 
     }
 
     public void onMoreApps(View view) {
 
-        drawerLayout.c();
+        drawerLayout.closeDrawers();
 
         openNewItem("https://play.google.com/store/apps/dev?id=0000000000000000000");
 
@@ -288,6 +303,7 @@ public class DashboardActivity extends BaseActivity {
 
 
     public void onShare(View view) {
+        drawerLayout.closeDrawers();
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
@@ -297,14 +313,14 @@ public class DashboardActivity extends BaseActivity {
     }
 
     public void onFavourite(View view) {
-        drawerLayout.c();
+        drawerLayout.closeDrawers();
         Intent favIntent = new Intent(getApplicationContext(), FavActivity.class);
         startActivity(favIntent);
         overridePendingTransition(R.anim.upin, R.anim.upout);
     }
 
     public void onPrivacy(View view) {
-        drawerLayout.c();
+        drawerLayout.closeDrawers();
         Intent i = new Intent(Intent.ACTION_VIEW);
         i.setData(Uri.parse("https://docs.google.com/document/d/PRIVACY_POLICY_DOCUMENT_ID/edit"));
         startActivity(i);
@@ -312,8 +328,8 @@ public class DashboardActivity extends BaseActivity {
 
 
     public void onFeedBack(View view) {
-        drawerLayout.c();
-        drawerLayout.c();
+        drawerLayout.closeDrawers();
+        drawerLayout.closeDrawers();
             try {
 
                 Intent emailIntent = new Intent(Intent.ACTION_SEND);
@@ -354,7 +370,7 @@ public class DashboardActivity extends BaseActivity {
 
     public void onRateus(View view) {
 
-        drawerLayout.c();
+        drawerLayout.closeDrawers();
 
         openNewItem(getString(R.string.app_link) + getApplicationContext().getPackageName());
 
@@ -362,29 +378,28 @@ public class DashboardActivity extends BaseActivity {
 
     public void onClose(View view) {
 
-        drawerLayout.c();
+        drawerLayout.closeDrawers();
 
     }
 
     public void onNavigation(View view) {
 
-        View drawerView = drawerLayout.e(GravityCompat.START);
 
-        boolean isDrawerOpen = drawerView != null && DrawerLayout.m(drawerView);
+        boolean isDrawerOpen = drawerLayout.isDrawerOpen(GravityCompat.START);
 
         if (isDrawerOpen)
 
-            drawerLayout.c();
+            drawerLayout.closeDrawers();
 
         else
 
-            drawerLayout.o(GravityCompat.START);
+            drawerLayout.openDrawer(GravityCompat.START);
 
     }
 
     public void onRecent(View view) {
 
-        drawerLayout.c();
+        drawerLayout.closeDrawers();
 
         Intent intent = new Intent(this, RecentActivity.class);
 

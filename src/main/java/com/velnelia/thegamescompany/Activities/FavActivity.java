@@ -16,13 +16,13 @@ import com.google.gson.Gson;
 import com.velnelia.thegamescompany.Model.GamesItem;
 import com.velnelia.thegamescompany.R;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import java.util.ArrayList;
 
 import app.adapters.RecentGamesAdapter;
 
-import callbacks.FavRemoveCallback;
+import app.callbacks.FavRemoveCallback;
 
 import app.ads.AdsUtility;
 

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.velnelia.thegamescompany.Model.GamesItem;
 import com.velnelia.thegamescompany.R;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -31,15 +31,15 @@ import app.ads.AdsUtility;
 
 import app.adapters.GameListAdapter;
 
-import loading.LoadingHelper;
+import app.loading.LoadingHelper;
 
-import toast.ToastMaker;
+import app.toast.ToastMaker;
 
 public class GameListActivity extends BaseActivity {
 
-    public final String tag = "MainActivity";
+    public final String logTag = "MainActivity";
 
-    public GamesPrefs mGamesPrefs;
+    public GamesPrefs gamesPrefs;
 
     public GridView gridView;
 
@@ -124,7 +124,7 @@ public class GameListActivity extends BaseActivity {
 
         }
 
-        mGamesPrefs = new GamesPrefs(getApplicationContext());
+        gamesPrefs = new GamesPrefs(getApplicationContext());
 
         gridView = findViewById(R.id.recyclerView);
 

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.velnelia.thegamescompany.Model.GamesItem;
 import com.velnelia.thegamescompany.R;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -28,13 +28,13 @@ import app.gameweb.GameLoadTask;
 
 import app.adapters.GameListAdapter;
 
-import loading.LoadingHelper;
+import app.loading.LoadingHelper;
 
-import toast.ToastMaker;
+import app.toast.ToastMaker;
 
 public class GameListBySearchActivity extends BaseActivity {
 
-    public final String tag = "GameListBySearchActivity";
+    public final String logTag = "GameListBySearchActivity";
 
     public GridView gridView;
 

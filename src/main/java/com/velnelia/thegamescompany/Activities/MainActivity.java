@@ -41,33 +41,34 @@ import app.action.SearchEditorActionListener;
 import app.action.SearchTextWatcher;
 
 import app.adapters.MainGameAdapter;
+import app.base.BaseActivity;
 
 import holders.GamesPrefs;
 
-import setup.Initializer;
+import app.rating.Initializer;
 
-import toast.ToastMaker;
+import app.toast.ToastMaker;
 
-public class MainActivity extends AppCompatActivity {
-    public final String tag = "MainActivity";
+public class MainActivity extends BaseActivity {
+    public final String logTag = "MainActivity";
 
     public static final int defaultMode = 0;
 
-    public final ArrayList newGames = new ArrayList<>();
+    public final ArrayList games = new ArrayList<>();
     public final ArrayList recentArrayList = new ArrayList<>();
     public GamesPrefs localStore;
 
-    public MainGameAdapter adapter;
-    public GridView recyclerView;
-    public SwipeRefreshLayout refreshLayout;
+    public MainGameAdapter gridAdapter;
+    public GridView gridView;
+    public SwipeRefreshLayout swipeRefresh;
     public DrawerLayout drawerLayout;
-    public ImageView ivFav, ivMuteUnmute, ivRefresh, ivTapToPlay;
-    public EditText etSearch;
+    public ImageView ivFav, muteButton, ivRefresh, tapButton;
+    public EditText searchEdit;
 
-    public int mState, mError;
-    public Boolean loading = false;
-    public int pageIndex, pageCount, lastItemVisible;
-    public String search;
+    public int loadState, errorState;
+    public Boolean isLoading = false;
+    public int pageIndex, pageCount, lastVisibleItem;
+    public String searchText;
 
     public CardView cardQureka;
 
@@ -76,23 +77,23 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        Initializer.init(this);
+        Initializer.showIfDue(this);
 
         localStore = new GamesPrefs(getApplicationContext());
 
         drawerLayout = findViewById(R.id.drawerLayout);
         NavigationView navigationView = findViewById(R.id.navView);
-        refreshLayout = findViewById(R.id.loutSwipeRefresh);
-        recyclerView = findViewById(R.id.recyclerView);
+        swipeRefresh = findViewById(R.id.loutSwipeRefresh);
+        gridView = findViewById(R.id.recyclerView);
         CardView cardSearch = findViewById(R.id.searchCard);
-        etSearch = findViewById(R.id.edtSearch);
+        searchEdit = findViewById(R.id.edtSearch);
         ivFav = findViewById(R.id.btn_favorite);
-        ivMuteUnmute = findViewById(R.id.btn_mute);
+        muteButton = findViewById(R.id.btn_mute);
         ivRefresh = findViewById(R.id.btn_refresh);
-        ivTapToPlay = findViewById(R.id.tap_btn);
+        tapButton = findViewById(R.id.tap_btn);
 
-        mState = 1;
-        mError = 0;
+        loadState = 1;
+        errorState = 0;
         SharedPreferences sharedpreferences = getApplicationContext().getSharedPreferences("GameCompany_pref", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedpreferences.edit();
 
@@ -111,14 +112,14 @@ public class MainActivity extends AppCompatActivity {
             new GamesLoadTask(this).execute();
         }
 
-        recyclerView.setOnScrollListener(new ScrollPagingListener(this, 2));
+        gridView.setOnScrollListener(new ScrollPagingListener(this, 2));
 
-        refreshLayout.setOnRefreshListener(new MainPlayLauncher(this));
-        etSearch.addTextChangedListener(new SearchTextWatcher(this, 1));
-        etSearch.setOnEditorActionListener(new SearchEditorActionListener(this, 1));
-        ivTapToPlay.setOnTouchListener(new PlayButtonTouchListener(this));
+        swipeRefresh.setOnRefreshListener(new MainPlayLauncher(this));
+        searchEdit.addTextChangedListener(new SearchTextWatcher(this, 1));
+        searchEdit.setOnEditorActionListener(new SearchEditorActionListener(this, 1));
+        tapButton.setOnTouchListener(new PlayButtonTouchListener(this));
         ivRefresh.setOnClickListener(new MainToolbarClickListener(this, 0));
-        ivMuteUnmute.setOnClickListener(new MainToolbarClickListener(this, 1));
+        muteButton.setOnClickListener(new MainToolbarClickListener(this, 1));
         ivFav.setOnClickListener(new MainToolbarClickListener(this, 2));
     }
 
@@ -146,7 +147,7 @@ public class MainActivity extends AppCompatActivity {
         if (connectivityManager.getActiveNetworkInfo() == null || !connectivityManager.getActiveNetworkInfo().isAvailable() ||
                 !connectivityManager.getActiveNetworkInfo().isConnected()) {
             ToastMaker.make(getApplicationContext(), "Please check your internet connection.", 3).show();
-            refreshLayout.setRefreshing(false);
+            swipeRefresh.setRefreshing(false);
             return false;
         } else {
             return true;
@@ -158,7 +159,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void close(View view) {
-        etSearch.setText("");
+        searchEdit.setText("");
         try {
             InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);

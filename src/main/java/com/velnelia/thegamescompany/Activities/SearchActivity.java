@@ -33,7 +33,7 @@ import com.velnelia.thegamescompany.Model.GamesItem;
 import com.velnelia.thegamescompany.Model.HomeResponse;
 import com.velnelia.thegamescompany.R;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import java.util.ArrayList;
 
@@ -45,7 +45,7 @@ public class SearchActivity extends BaseActivity {
     public HomeResponse homeResponse;
     public GamesPrefs preferenceHelper;
     public MultiTypeAdapter recentSearchAdapter;
-    public EditText edit_query;
+    public EditText queryEditText;
     public ArrayList<String> recentSearchKeywords = new ArrayList<>();
 
     public final ArrayList<GamesItem> recommendedGameList = new ArrayList<>();
@@ -78,7 +78,9 @@ public class SearchActivity extends BaseActivity {
 
         txtRecentSearch = findViewById(R.id.txtRecentSearch);
         recentSearchRecyclerView = findViewById(R.id.rvRecentSearch);
+        EditText edit_query;
         edit_query = findViewById(R.id.edit_query);
+        queryEditText = edit_query;
         imgSearch = findViewById(R.id.imgSearch);
         imgSearch.setOnClickListener(new UpdateDialogClickListener(0, this));
         edit_query.setOnEditorActionListener(new SearchEditorActionListener(this, 2));
@@ -122,7 +124,7 @@ public class SearchActivity extends BaseActivity {
             // put the first recognized phrase into the search box and run the search
             ArrayList<String> result = data.getStringArrayListExtra(
                     RecognizerIntent.EXTRA_RESULTS);
-            edit_query.setText(result.get(0));
+            queryEditText.setText(result.get(0));
             imgSearch.performClick();
         }
     }
@@ -154,7 +156,7 @@ public class SearchActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         Gson gson = new Gson();
-        String keywords = ((SharedPreferences) preferenceHelper.prefs).getString("SearchKeyword", "");
+        String keywords = ((SharedPreferences) preferenceHelper.preferences).getString("SearchKeyword", "");
 
         if (!keywords.isEmpty()) {
             recentSearchKeywords = gson.fromJson(keywords, new StringListTypeToken().getType());

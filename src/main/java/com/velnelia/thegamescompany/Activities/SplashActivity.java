@@ -3,19 +3,23 @@ package com.velnelia.thegamescompany.Activities;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import prefs.AdPrefsEditor;
+import app.prefs.AdPrefsEditor;
 
 import com.velnelia.thegamescompany.API.APIAds;
 import com.velnelia.thegamescompany.R;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import java.util.concurrent.TimeUnit;
 
 import netutil.DurationUtil;
+
+import api.ApiClient;
 
 import okhttp3.OkHttpClient;
 
@@ -27,7 +31,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class SplashActivity extends BaseActivity {
 
     public static final int DEFAULT_FLAG = 0;
-    public AdPrefsEditor adPrefsEditor;
+    public AdPrefsEditor adPrefs;
     public boolean isAdShown;
 
     @Override
@@ -37,6 +41,8 @@ public class SplashActivity extends BaseActivity {
 
         AppCompatTextView txtVersion = findViewById(R.id.txtVersion);
         txtVersion.setText("Version 6.1");
+        // Ready before ads.json comes, so the callback's finally can read it when the fetch fails.
+        adPrefs = new AdPrefsEditor(getApplicationContext());
 
         SharedPreferences pref = getSharedPreferences("GameCompany_pref", 0);
         SharedPreferences.Editor editor = pref.edit();
@@ -49,14 +55,16 @@ public class SplashActivity extends BaseActivity {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         TimeUnit unit = TimeUnit.SECONDS;
-        builder.r = DurationUtil.timeoutFor(unit);
-        builder.t = DurationUtil.timeoutFor(unit);
-        builder.s = DurationUtil.timeoutFor(unit);
-        OkHttpClient httpClient = new OkHttpClient(builder);
+        builder.connectTimeout(DurationUtil.timeoutFor(unit), unit);
+        builder.writeTimeout(DurationUtil.timeoutFor(unit), unit);
+        builder.readTimeout(DurationUtil.timeoutFor(unit), unit);
+        OkHttpClient httpClient = builder.build();
         Retrofit adapter = new Retrofit.Builder()
-                .baseUrl("https://api.example/content/")
+                .baseUrl(ApiClient.contentBase())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient)
+                // Answers on the main thread, as Retrofit gives them on a device (also on a JVM host).
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
 
         APIAds callback = adapter.create(APIAds.class);

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 import com.velnelia.thegamescompany.R;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.gameweb.WebClientHandler;
 

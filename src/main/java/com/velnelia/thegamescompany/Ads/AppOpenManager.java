@@ -2,6 +2,7 @@ package com.velnelia.thegamescompany.Ads;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -12,8 +13,9 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.google.android.gms.internal.ads.oa;
+import com.velnelia.thegamescompany.MyApplication;
 
-import request.AdLoadRequest;
+import i4.AdLoadRequest;
 
 import java.util.Date;
 
@@ -56,9 +58,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         if(!isAdAvailable()) {
             loadCallback = new AppOpenLoadCallback(0, this);
             ActivityAction request = new ActivityAction(16);
-            oa.a(null, "", new AdLoadRequest(request), loadCallback);
-            // always fails here with a NullPointerException
-            throw null;
+            Context context = MyApplication.appContext;
+            String adUnitId = context.getSharedPreferences("GameCompany_pref", Context.MODE_PRIVATE).getString("AppOpenManagerAdUnitId", "");
+            oa.a(context, adUnitId, new AdLoadRequest(request), loadCallback);
         }
     }
 

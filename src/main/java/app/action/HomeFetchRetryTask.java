@@ -2,14 +2,14 @@ package app.action;
 
 import com.velnelia.thegamescompany.Activities.DashboardActivity;
 
-import app.init.Initializer;
+import app.rating.Initializer;
 import app.loading.LoadingHelper;
 
-public final class DashboardDeferredAction implements Runnable {
+public final class HomeFetchRetryTask implements Runnable {
   public final int kind;
   public final AdsAndListCallback target;
 
-  public DashboardDeferredAction(AdsAndListCallback adsAndListCallback, int i) {
+  public HomeFetchRetryTask(AdsAndListCallback adsAndListCallback, int i) {
     this.kind = i;
     this.target = adsAndListCallback;
   }
@@ -20,7 +20,7 @@ public final class DashboardDeferredAction implements Runnable {
     AdsAndListCallback adsAndListCallback = this.target;
     switch (i) {
       case 0:
-        Initializer.initialize((DashboardActivity) adsAndListCallback.host);
+        Initializer.showIfDue((DashboardActivity) adsAndListCallback.host);
         break;
       default:
         LoadingHelper.dismiss();

@@ -17,11 +17,11 @@ import holders.SearchSaveTask;
  * Action 0 expects target to be a SearchActivity. Every other id expects an AdsAndListCallback
  * whose host is a SplashActivity.
  */
-public final class SearchShareListener implements View.OnClickListener {
+public final class UpdateDialogClickListener implements View.OnClickListener {
     public final int actionId;
     public final Object target;
 
-    public SearchShareListener(int actionId, Object obj) {
+    public UpdateDialogClickListener(int actionId, Object obj) {
         this.actionId = actionId;
         this.target = obj;
     }

@@ -1,0 +1,55 @@
+package app.runnables;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.internal.ads.um;
+import com.velnelia.thegamescompany.Activities.GameListActivity;
+import com.velnelia.thegamescompany.R;
+
+import app.adapters.CategoryAdapter;
+import app.adapters.ClickHandler;
+import app.adapters.GameListAdapter2;
+import app.adapters.RecommendedAdapter;
+import app.ads.AdCompletionListener;
+import listeners.LayoutNativeAdListener;
+import w4.NativeAdLoadedListener;
+
+/**
+ * After the interstitial step: 4 opens GameListActivity for the category ClickHandler stored, 5 opens
+ * GameListAdapter2's next screen, 6 starts RecommendedAdapter's intent. Kind 7 shows a loaded native
+ * ad in its LinearLayout (the loadNativeAd flow's second ad unit).
+ */
+public final class IndexedTask implements AdCompletionListener, NativeAdLoadedListener {
+    public final int kind;
+    public final Object target;
+
+    public IndexedTask(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onAdFinished() {
+        switch (kind) {
+            case 4:
+                Activity activity = ((CategoryAdapter) ((ClickHandler) target).target).activity;
+                activity.startActivity(new Intent(activity, GameListActivity.class));
+                activity.overridePendingTransition(R.anim.leftin, R.anim.leftout);
+                break;
+            case 5:
+                ((GameListAdapter2) target).openNextScreen();
+                break;
+            case 6:
+                RecommendedAdapter adapter = (RecommendedAdapter) target;
+                adapter.activity.startActivity(adapter.intent);
+                break;
+        }
+    }
+
+    @Override
+    public final void onNativeAdLoaded(um nativeAd) {
+        new LayoutNativeAdListener(kind, (LinearLayout) target).onNativeAdLoaded(nativeAd);
+    }
+}

@@ -1,0 +1,39 @@
+package listeners;
+
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.internal.ads.um;
+import com.velnelia.thegamescompany.R;
+
+import app.ads.AdsUtility;
+import nativead.NativeAdHandle;
+import w4.NativeAdLoadedListener;
+
+/**
+ * Kind 6: shows a loaded native ad in its LinearLayout, as NativeAdHolder does, but without the
+ * finish callback: the loadNativeAd flow that uses it sets none.
+ */
+public final class LayoutNativeAdListener implements NativeAdLoadedListener {
+    public final int kind;
+    public final LinearLayout layout;
+
+    public LayoutNativeAdListener(int kind, LinearLayout layout) {
+        this.kind = kind;
+        this.layout = layout;
+    }
+
+    @Override
+    public final void onNativeAdLoaded(um nativeAd) {
+        NativeAdHandle previousAd = AdsUtility.nativeAdManager;
+        // Only one native ad is held at a time.
+        if (previousAd != null) {
+            previousAd.destroy();
+        }
+        AdsUtility.nativeAdManager = nativeAd;
+        NativeAdView adView = (NativeAdView) AdsUtility.activity.getLayoutInflater().inflate(R.layout.admob_big_native, null);
+        AdsUtility.populateNativeAdView(nativeAd, adView);
+        layout.removeAllViews();
+        layout.addView(adView);
+    }
+}

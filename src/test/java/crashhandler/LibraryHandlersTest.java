@@ -1,0 +1,51 @@
+package crashhandler;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import android.os.Build;
+import app.ads.NativeAdHolder;
+import java.util.Set;
+import m9.Route;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
+import z5.TaskSource;
+
+@RunWith(RobolectricTestRunner.class)
+public class LibraryHandlersTest {
+
+    @Test
+    public void crashHandlerLooksForPreHandlerOnlyOnSdk26And27() throws Exception {
+        CoroutineCrashHandler handler = new CoroutineCrashHandler();
+        handler.handleException(null, new RuntimeException());
+        assertSame(handler, ReflectionHelpers.getField(handler, "preHandler"));  // SDK 35: untouched
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 26);
+        try {
+            handler.handleException(null, new RuntimeException());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        // The JVM's Thread has no pre-handler, so the lookup finds none and nothing is forwarded.
+        assertNull(ReflectionHelpers.getField(handler, "preHandler"));
+    }
+
+    @Test
+    public void nativeAdHolderRemovesRoutesAndLogsFailedTask() {
+        NativeAdHolder holder = new NativeAdHolder();
+        Route route = new Route();
+        ((Set<Route>) holder.container).add(route);
+        holder.removeRoute(route);
+        assertFalse(((Set<?>) holder.container).contains(route));
+
+        TaskSource source = new TaskSource();
+        source.trySetException(new IllegalStateException("offline"));
+        holder.onComplete(source.getTask());
+        assertEquals("Fetching FCM registration token failed", ShadowLog.getLogsForTag("MyApplication").get(0).msg);
+    }
+}

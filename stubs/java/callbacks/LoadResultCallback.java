@@ -1,0 +1,7 @@
+/* Stand-in for AdMob's AppOpenAdLoadCallback: the load callback of an app-open ad (oa). */
+package callbacks;
+
+import k4.AdLoadCallback;
+
+public abstract class LoadResultCallback extends AdLoadCallback {
+}

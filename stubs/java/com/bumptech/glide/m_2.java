@@ -1,0 +1,78 @@
+/* Stand-in for Glide's RequestBuilder (shortened). w(view) / into(view): a resource id is set at
+   once; a URL is fetched off the main thread, decoded with BitmapFactory and set on the main thread
+   unless the view has been given another request since. */
+package com.bumptech.glide;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class m_2 extends k3.a_2 {
+
+    private static final ExecutorService fetcher = Executors.newFixedThreadPool(4, task -> {
+        Thread thread = new Thread(task, "image-fetch");
+        thread.setDaemon(true);
+        return thread;
+    });
+    // The latest request of each view; read and written on the main thread only
+    private static final Map<ImageView, m_2> latest = new WeakHashMap<>();
+
+    public final Context V;
+    private Object model;
+
+    public m_2(b_2 glide, o_2 requests, Class<?> type, Context context) {
+        this.V = context;
+    }
+
+    m_2 model(Object model) {
+        this.model = model;
+        return this;
+    }
+
+    public m_2 y(Integer resourceId) {
+        return model(resourceId);
+    }
+
+    @Override
+    public m_2 h() {
+        return (m_2) super.h();
+    }
+
+    public void w(ImageView view) {
+        latest.put(view, this);
+        if (model instanceof Integer) {
+            view.setImageDrawable(V.getResources().getDrawable((Integer) model, theme));
+            return;
+        }
+        view.setImageDrawable(null);
+        String url = (String) model;
+        fetcher.execute(() -> {
+            Bitmap bitmap = null;
+            try (InputStream in = new URL(url).openStream()) {
+                bitmap = BitmapFactory.decodeStream(in);
+            } catch (Exception e) {
+                // no image: the view stays empty
+            }
+            Bitmap result = bitmap;
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (result != null && latest.get(view) == this) {
+                    view.setImageBitmap(result);
+                }
+            });
+        });
+    }
+
+    public void into(ImageView view) {
+        w(view);
+    }
+}

@@ -1,0 +1,12 @@
+/* Stand-in for AdMob's MobileAds: the stand-in ads need no setup, and the app's listener has
+ * nothing to be told. */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import adscallback.AdCallback;
+
+public final class MobileAds {
+    public static void initialize(Context context, AdCallback listener) {
+    }
+}

@@ -1,0 +1,42 @@
+/* Stand-in for AdMob's NativeAdView: the root of a native ad layout (admob_big_native), holding the
+ * views that show each asset and the native ad they show. */
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import nativead.NativeAdHandle;
+
+public class NativeAdView extends FrameLayout {
+    private MediaView mediaView;
+    private View headlineView, bodyView, callToActionView, iconView, priceView, starRatingView, storeView, advertiserView;
+    private NativeAdHandle nativeAd;
+
+    public NativeAdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setMediaView(MediaView view) { mediaView = view; }
+    public MediaView getMediaView() { return mediaView; }
+    public void setHeadlineView(View view) { headlineView = view; }
+    public View getHeadlineView() { return headlineView; }
+    public void setBodyView(View view) { bodyView = view; }
+    public View getBodyView() { return bodyView; }
+    public void setCallToActionView(View view) { callToActionView = view; }
+    public View getCallToActionView() { return callToActionView; }
+    public void setIconView(View view) { iconView = view; }
+    public View getIconView() { return iconView; }
+    public void setPriceView(View view) { priceView = view; }
+    public View getPriceView() { return priceView; }
+    public void setStarRatingView(View view) { starRatingView = view; }
+    public View getStarRatingView() { return starRatingView; }
+    public void setStoreView(View view) { storeView = view; }
+    public View getStoreView() { return storeView; }
+    public void setAdvertiserView(View view) { advertiserView = view; }
+    public View getAdvertiserView() { return advertiserView; }
+
+    /** Registers the ad whose assets this view shows. */
+    public void setNativeAd(NativeAdHandle nativeAd) { this.nativeAd = nativeAd; }
+}

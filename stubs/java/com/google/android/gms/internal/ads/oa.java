@@ -1,0 +1,42 @@
+/* Stand-in for AdMob's app-open ad (AppOpenAd). a(...) loads one: with an empty unit id the load
+ * fails through the callback, otherwise a placeholder ad loads. b.v is its full-screen content
+ * callback; b(activity) shows it, reporting it shown, then dismissed. Results come on the main
+ * looper, like the real SDK's. */
+package com.google.android.gms.internal.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import callbacks.LoadResultCallback;
+import fullscreen.ContentCallback;
+import i4.AdLoadError;
+import i4.AdLoadRequest;
+
+public final class oa {
+    public final Content b = new Content();
+
+    public static void a(Context context, String unitId, AdLoadRequest request, LoadResultCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (TextUtils.isEmpty(unitId)) {
+                callback.onAdFailedToLoad(AdLoadError.emptyUnitId());
+            } else {
+                callback.onAdLoaded(new oa());
+            }
+        });
+    }
+
+    public void b(Activity activity) {
+        ContentCallback callback = b.v;
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.post(callback::onAdShowedFullScreenContent);
+        handler.post(callback::onAdDismissedFullScreenContent);
+    }
+
+    /** Holds the full-screen content callback the app sets before showing. */
+    public static final class Content {
+        public ContentCallback v;
+    }
+}

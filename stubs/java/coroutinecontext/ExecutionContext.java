@@ -1,0 +1,5 @@
+/* Stand-in for the coroutine library's CoroutineContext. */
+package coroutinecontext;
+
+public interface ExecutionContext {
+}
