@@ -20,15 +20,12 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -54,9 +51,7 @@ public final class ContentServer {
     private final byte[] thumbnail;
 
     private ContentServer() throws IOException {
-        InputStream in = ContentServer.class.getResourceAsStream("catalog.json");
-        try (Reader reader = new InputStreamReader(in != null ? in
-                : Files.newInputStream(Paths.get("stubs/server/server/catalog.json")), StandardCharsets.UTF_8)) {
+        try (Reader reader = new InputStreamReader(ContentServer.class.getResourceAsStream("catalog.json"), StandardCharsets.UTF_8)) {
             catalog = new Gson().fromJson(reader, JsonObject.class);
         }
         thumbnail = Base64.getDecoder().decode(catalog.get("thumbnail_png").getAsString());
