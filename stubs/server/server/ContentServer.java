@@ -5,7 +5,9 @@
      /content/home                      HomeResponse: all categories and the catalog's "home" lists
      /content/category                  CategoryList: all categories
      /api/game/list/{page}/{size}       GamesList, optional category= or search=; status false
-                                        when the page is empty (past the end, nothing matches)
+                                        when the page is empty (past the end, empty category);
+                                        404 when a search matches no game at all (the app's
+                                        search says "Game Not Found!!" only on a failed answer)
      /games.php                         JSON array of name/thumb/file/id/description/category;
                                         tag (comma list of categories), name (search), num, page
      /thumb/...                         the placeholder PNG
@@ -126,8 +128,12 @@ public final class ContentServer {
                 json = list;
             } else if (path.startsWith("/api/game/list/") && parts.length == 6) {
                 String category = query.get("category");
-                List<JsonObject> page = page(games(category == null ? null : List.of(category), query.get("search")),
-                        Integer.parseInt(parts[4]), Integer.parseInt(parts[5]));
+                List<JsonObject> matches = games(category == null ? null : List.of(category), query.get("search"));
+                if (query.get("search") != null && matches.isEmpty()) {
+                    send(exchange, 404, "text/plain", "No game matches".getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
+                List<JsonObject> page = page(matches, Integer.parseInt(parts[4]), Integer.parseInt(parts[5]));
                 JsonObject list = new JsonObject();
                 list.addProperty("status", !page.isEmpty());
                 JsonArray games = new JsonArray();
