@@ -273,6 +273,10 @@ public final class GameLoadTask extends AsyncTask {
                             }
                             return;
                         }
+                        // an empty page past the first: the list has ended, so finishLoading starts over from page 1
+                        if (((PlayActivity) owner).pageIndex > 2) {
+                            ((PlayActivity) owner).errorFlag = 1;
+                        }
                         return;
                     } catch (Exception e4) {
                         ((PlayActivity) owner).errorFlag = 1;
