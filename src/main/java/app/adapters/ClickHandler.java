@@ -140,6 +140,7 @@ public final class ClickHandler implements View.OnClickListener {
                             adapter5.intent.putExtra("url", ((GamesItem) adapter5.games.get(position6)).getGameurl());
                             adapter5.intent.putExtra("id", ((GamesItem) adapter5.games.get(position6)).getGameID());
                             adapter5.intent.putExtra("des", ((GamesItem) adapter5.games.get(position6)).getGamedes());
+                            adapter5.intent.putExtra("category", ((GamesItem) adapter5.games.get(position6)).getGameCategory());
                             ActivityAction action2 = new ActivityAction(29, adapter5);
                             AdsUtility.showInterstitial(adapter5.activity, action2);
                             break;
