@@ -144,6 +144,7 @@ public class MainActivityTest extends AppTest {
         assertFalse(play.hasExtra("url"));
 
         item(main, 5).performClick();
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
         play = shadowOf(main).getNextStartedActivity();
         assertEquals(PlayActivity.class.getName(), play.getComponent().getClassName());
         GamesItem game = (GamesItem) main.games.get(5);

@@ -124,7 +124,8 @@ public class PlayActivityTest extends AppTest {
 
     @Test
     public void withoutExtrasPlaysStoredGameAndNextGoesOnThenPastThePage() {
-        prefs().edit().putString("CATEGORY", "Action").putInt("gameIndex", 3).putInt("page", 1).commit();
+        prefs().edit().putString("CATEGORY", "Action").putInt("gameIndex", 3).putInt("page", 1)
+                .putInt("AdsTotalCount", 9).commit(); // the interstitial step passes at once
         PlayActivity play = open(new Intent(RuntimeEnvironment.getApplication(), PlayActivity.class));
         assertEquals(5, play.games.size());
         assertEquals("Robot Rampage", play.gameNameText.getText().toString());
