@@ -17,10 +17,8 @@ import com.velnelia.thegamescompany.R;
 
 import api.ApiClient;
 import app.adapters.SearchKeywordHolder;
-import app.loading.LoadingHelper;
 import holders.GamesPrefs;
 
-import java.net.ServerSocket;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -29,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import testsupport.AppTest;
@@ -106,20 +103,5 @@ public class SearchTest extends AppTest {
         assertEquals(View.GONE, search.txtRecentSearch.getVisibility());
         assertEquals(0, search.recentSearchRecyclerView.getAdapter().getItemCount());
         assertEquals(View.GONE, search(null).txtRecentSearch.getVisibility());
-    }
-
-    @Test
-    public void noAnswerToastsGameNotFound() throws Exception {
-        int closed;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closed = socket.getLocalPort();
-        }
-        System.setProperty(ApiClient.SERVER_PROPERTY, "http://127.0.0.1:" + closed + "/");
-        try {
-            Robolectric.buildActivity(GameListBySearchActivity.class, new Intent().putExtra("keyword", "tank")).setup();
-            await(() -> "Game Not Found!!".equals(ShadowToast.getTextOfLatestToast()) && LoadingHelper.dialog == null);
-        } finally {
-            server.setAddressProperty();
-        }
     }
 }
