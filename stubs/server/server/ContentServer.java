@@ -9,7 +9,8 @@
                                         404 when a search matches no game at all (the app's
                                         search says "Game Not Found!!" only on a failed answer)
      /games.php                         JSON array of name/thumb/file/id/description/category;
-                                        tag (comma list of categories), name (search), num, page
+                                        tag (comma list of categories), name (search), num, page;
+                                        404 when a name search matches no game (the same reason)
      /thumb/...                         the placeholder PNG
    Start with ContentServer.start(), point the app at it with setAddressProperty(), stop(). */
 package server;
@@ -142,7 +143,12 @@ public final class ContentServer {
                 json = list;
             } else if (path.equals("/games.php")) {
                 String tag = query.get("tag");
-                List<JsonObject> page = page(games(tag == null ? null : Arrays.asList(tag.split(",")), query.get("name")),
+                List<JsonObject> matches = games(tag == null ? null : Arrays.asList(tag.split(",")), query.get("name"));
+                if (query.get("name") != null && matches.isEmpty()) {
+                    send(exchange, 404, "text/plain", "No game matches".getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
+                List<JsonObject> page = page(matches,
                         Integer.parseInt(query.getOrDefault("page", "1")), Integer.parseInt(query.getOrDefault("num", "50")));
                 JsonArray games = new JsonArray();
                 page.forEach(game -> games.add(as(game, FEED)));

@@ -232,10 +232,6 @@ public final class GameLoadTask extends AsyncTask {
                             ((MainActivity) owner).games.add(new GamesItem(string, string2, string3, string4, string5, string6));
                         }
                     }
-                    // no match: finishLoading says "No results found."
-                    if (((MainActivity) owner).games.isEmpty()) {
-                        mainActivity.errorState = 1;
-                    }
                     return;
                 } catch (JSONException e3) {
                     mainActivity.errorState = 1;
