@@ -89,13 +89,11 @@ public class CatActivity extends BaseActivity {
         continueButton.setOnClickListener(new CategoryClickListener(this, 0));
 
 
-        EditText searchEditText;
-        searchEditText = findViewById(R.id.edit_query);
-        queryEditText = searchEditText;
+        queryEditText = findViewById(R.id.edit_query);
         searchIcon = findViewById(R.id.imgSearch);
 
-        searchEditText.addTextChangedListener(new SearchTextWatcher(this, 0));
-        searchEditText.setOnEditorActionListener(new SearchEditorActionListener(this, 0));
+        queryEditText.addTextChangedListener(new SearchTextWatcher(this, 0));
+        queryEditText.setOnEditorActionListener(new SearchEditorActionListener(this, 0));
         searchIcon.setOnClickListener(new CategoryClickListener(this, 2));
 
 

@@ -111,15 +111,10 @@ public class DashboardActivity extends BaseActivity {
         navView.setVisibility(View.GONE);
         nav_layout.setVisibility(View.VISIBLE);
 
-        RecyclerView rvCategory, rvTrendingGames, rvTopPopularGame, rvRecommendedGames;
-        rvCategory = findViewById(R.id.rvCategory);
-        rvTrendingGames = findViewById(R.id.rvTrendingGames);
-        rvTopPopularGame = findViewById(R.id.rvTopPopularGame);
-        rvRecommendedGames = findViewById(R.id.rvRecommendedGames);
-        categoryRecycler = rvCategory;
-        trendingRecycler = rvTrendingGames;
-        topPopularRecycler = rvTopPopularGame;
-        recommendedRecycler = rvRecommendedGames;
+        categoryRecycler = findViewById(R.id.rvCategory);
+        trendingRecycler = findViewById(R.id.rvTrendingGames);
+        topPopularRecycler = findViewById(R.id.rvTopPopularGame);
+        recommendedRecycler = findViewById(R.id.rvRecommendedGames);
         rvRecent = findViewById(R.id.rvRecent);
         rvFavoriteGame = findViewById(R.id.rvFavoriteGames);
         llFavoriteGames = findViewById(R.id.llFavoriteGames);
@@ -143,13 +138,13 @@ public class DashboardActivity extends BaseActivity {
         txtSeeAllCategory.setOnClickListener(new DashboardClickListener(this, 3));
 
 
-        rvCategory.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
+        categoryRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
 
-        rvRecommendedGames.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
+        recommendedRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
 
-        rvTopPopularGame.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
+        topPopularRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
 
-        rvTrendingGames.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
+        trendingRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
 
         rvFavoriteGame.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
 

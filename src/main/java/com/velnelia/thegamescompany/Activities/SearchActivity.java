@@ -78,12 +78,10 @@ public class SearchActivity extends BaseActivity {
 
         txtRecentSearch = findViewById(R.id.txtRecentSearch);
         recentSearchRecyclerView = findViewById(R.id.rvRecentSearch);
-        EditText edit_query;
-        edit_query = findViewById(R.id.edit_query);
-        queryEditText = edit_query;
+        queryEditText = findViewById(R.id.edit_query);
         imgSearch = findViewById(R.id.imgSearch);
         imgSearch.setOnClickListener(new UpdateDialogClickListener(0, this));
-        edit_query.setOnEditorActionListener(new SearchEditorActionListener(this, 2));
+        queryEditText.setOnEditorActionListener(new SearchEditorActionListener(this, 2));
 
         // update recommendedGame List
         recommendedGameList.clear();
