@@ -7,7 +7,9 @@ import static testsupport.Screens.started;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.AbsListView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.velnelia.thegamescompany.R;
@@ -44,8 +46,11 @@ public class GameListTest extends AppTest {
         GameListActivity list = loaded("Racing");
         assertEquals("Trending Games", ((TextView) list.findViewById(R.id.txtTitle)).getText().toString());
         assertEquals(4, list.gridView.getAdapter().getCount());
-        TextView name = list.adapter.getView(2, null, list.gridView).findViewById(R.id.textView);
+        android.view.View cell = list.adapter.getView(2, null, list.gridView);
+        TextView name = cell.findViewById(R.id.textView);
         assertEquals("Turbo Kart", name.getText().toString());
+        ImageView thumb = cell.findViewById(R.id.imageView);
+        await(() -> thumb.getDrawable() instanceof BitmapDrawable);   // the server's thumbnail, decoded
         ((android.view.View) name.getParent()).performClick();
         Intent play = started(list);
         assertEquals(PlayActivity.class.getName(), play.getComponent().getClassName());
