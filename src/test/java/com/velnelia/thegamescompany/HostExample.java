@@ -74,9 +74,10 @@ public class HostExample extends AppTest {
             for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
                 RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
                 adapter.bindViewHolder(holder, i);
-                names.append(i == 0 ? "   " : ", ").append(texts(holder.itemView));
+                String text = texts(holder.itemView);
+                names.append(text.isEmpty() ? "" : (names.length() == 0 ? "   " : ", ") + text);
             }
-            System.out.println(names);
+            System.out.println(names.length() > 0 ? names : "   " + adapter.getItemCount() + " pictures");
         } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println("-- " + ((TextView) view).getText());
         } else if (view instanceof ViewGroup) {
