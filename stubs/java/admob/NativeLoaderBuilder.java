@@ -4,14 +4,14 @@ package admob;
 
 import android.content.Context;
 
-import adclient.NativeLoaderDelegate;
+import p4.AdLoaderDelegate;
 import i4.AdEventListener;
 import i4.AdLoadRequest;
 import i4.NativeAdLoaderBuilder;
 import w4.NativeAdLoadedListener;
 
 public class NativeLoaderBuilder {
-    public final NativeLoaderDelegate delegate = new NativeLoaderDelegate();
+    public final AdLoaderDelegate delegate = new AdLoaderDelegate();
     private final NativeAdLoaderBuilder builder;
 
     public NativeLoaderBuilder(Context context, String adUnitId) {

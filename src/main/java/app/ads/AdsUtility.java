@@ -24,20 +24,20 @@ import com.google.android.gms.internal.ads.um;
 import com.velnelia.thegamescompany.MyApplication;
 import com.velnelia.thegamescompany.R;
 
-import adclient.NativeLoaderDelegate;
+import p4.AdLoaderDelegate;
 import adclient.NativeMediaContent;
-import adclient.VideoOptionsData;
+import p4.OptionsWrapper;
 
 import adlog.AdLog;
 
-import video.VideoSettings;
+import y2.OptionsSpec;
 
-import admob.AdRequestParams;
+import i4.AdLoadRequest;
 import admob.NativeLoaderBuilder;
 import interstitial.InterstitialAdHandle;
 import listeners.LayoutNativeAdListener;
 import nativead.NativeAdHandle;
-import request.AdRequestBuilder;
+import actions.ActivityAction;
 
 public abstract class AdsUtility {
     public static Activity activity;
@@ -71,8 +71,8 @@ public abstract class AdsUtility {
     }
 
     public static void loadAdMobInterstitial() {
-        AdRequestBuilder requestBuilder = new AdRequestBuilder(16);
-        AdRequestParams request = new AdRequestParams(requestBuilder);
+        ActivityAction requestBuilder = new ActivityAction(16);
+        AdLoadRequest request = new AdLoadRequest(requestBuilder);
 
         Context context = MyApplication.appContext;
         SharedPreferences shared = context.getSharedPreferences("GameCompany_pref", Context.MODE_PRIVATE);
@@ -101,19 +101,19 @@ public abstract class AdsUtility {
 
                 nativeLoader.forNativeAd(new LayoutNativeAdListener(6, frame_layout));
 
-                VideoSettings videoSettingsBuilder = new VideoSettings(1);
-                VideoSettings videoSettings = new VideoSettings(videoSettingsBuilder);
+                OptionsSpec videoSettingsBuilder = new OptionsSpec(1);
+                OptionsSpec videoSettings = new OptionsSpec(videoSettingsBuilder);
                 try {
-                    NativeLoaderDelegate delegate = nativeLoader.delegate;
-                    VideoOptionsData videoOptions = new VideoOptionsData(videoSettings);
+                    AdLoaderDelegate delegate = nativeLoader.delegate;
+                    OptionsWrapper videoOptions = new OptionsWrapper(videoSettings);
                     // Native ad options carrying the video settings above.
                     delegate.setNativeAdOptions(new ag(4, false, -1, false, 1, videoOptions, false, 0, 0, false));
                 } catch (RemoteException e) {
                     AdLog.warn("Failed to specify native ad options", e);
                 }
 
-                AdRequestBuilder requestBuilder = new AdRequestBuilder(16);
-                AdRequestParams request = new AdRequestParams(requestBuilder);
+                ActivityAction requestBuilder = new ActivityAction(16);
+                AdLoadRequest request = new AdLoadRequest(requestBuilder);
                 nativeLoader.withAdListener(new AdLoadFailedListener(frame_layout, 2));
                 nativeLoader.build().loadAd(request);
 
@@ -159,19 +159,19 @@ public abstract class AdsUtility {
 
         nativeLoader.forNativeAd(new NativeAdHolder(frame_layout));
 
-        VideoSettings videoSettingsBuilder = new VideoSettings(1);
-        VideoSettings videoSettings = new VideoSettings(videoSettingsBuilder);
+        OptionsSpec videoSettingsBuilder = new OptionsSpec(1);
+        OptionsSpec videoSettings = new OptionsSpec(videoSettingsBuilder);
         try {
-            NativeLoaderDelegate delegate = nativeLoader.delegate;
-            VideoOptionsData videoOptions = new VideoOptionsData(videoSettings);
+            AdLoaderDelegate delegate = nativeLoader.delegate;
+            OptionsWrapper videoOptions = new OptionsWrapper(videoSettings);
             // Native ad options carrying the video settings above.
             delegate.setNativeAdOptions(new ag(4, false, -1, false, 1, videoOptions, false, 0, 0, false));
         } catch (RemoteException e) {
             AdLog.warn("Failed to specify native ad options", e);
         }
 
-        AdRequestBuilder requestBuilder = new AdRequestBuilder(16);
-        AdRequestParams request = new AdRequestParams(requestBuilder);
+        ActivityAction requestBuilder = new ActivityAction(16);
+        AdLoadRequest request = new AdLoadRequest(requestBuilder);
         nativeLoader.withAdListener(new AdLoadFailedListener(frame_layout, 0));
         nativeLoader.build().loadAd(request);
     }
