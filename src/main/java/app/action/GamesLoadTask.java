@@ -25,6 +25,8 @@ import org.json.JSONObject;
 
 public final class GamesLoadTask extends AsyncTask<Void, Void, Void> {
   public final MainActivity activity;
+  // the page read in the background, joined to the shown list on the main thread
+  public final ArrayList<GamesItem> loaded = new ArrayList<>();
 
   public GamesLoadTask(MainActivity mainActivity) {
     this.activity = mainActivity;
@@ -81,7 +83,7 @@ public final class GamesLoadTask extends AsyncTask<Void, Void, Void> {
           if (!file.contains("cdn.witchhut.com")
               && !file.contains("crazygames.com")
               && !name.contains("Elastic Man")) {
-            mainActivity.games.add(
+            loaded.add(
                 new GamesItem(name, thumb, file, id, description, category));
           }
         }
@@ -100,6 +102,7 @@ public final class GamesLoadTask extends AsyncTask<Void, Void, Void> {
   public final void onPostExecute(Void result) {
     super.onPostExecute(result);
     MainActivity mainActivity = this.activity;
+    mainActivity.games.addAll(loaded);
     int i = mainActivity.loadState;
     if (i == 2) {
       MainGameAdapter mainGameAdapter =

@@ -26,6 +26,7 @@ public final class MainToolbarClickListener implements View.OnClickListener {
       case 0:
         mainActivity.swipeRefresh.setRefreshing(true);
         mainActivity.games.clear();
+        if (mainActivity.gridAdapter != null) mainActivity.gridAdapter.notifyDataSetChanged();
         if (mainActivity.checkInternet(mainActivity)) {
           mainActivity.loadState = 1;
           new GamesLoadTask(mainActivity).execute(new Void[0]);

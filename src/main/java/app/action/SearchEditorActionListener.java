@@ -62,6 +62,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                     processed = true;
 
                     ((MainActivity) host).games.clear();
+                    if (((MainActivity) host).gridAdapter != null) ((MainActivity) host).gridAdapter.notifyDataSetChanged();
                     ((MainActivity) host).swipeRefresh.setRefreshing(true);
                     GameLoadTask task = new GameLoadTask((MainActivity) host);
                     task.execute();
@@ -72,7 +73,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             default:
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     processed = true;
-                    if (!((SearchActivity) host).queryEditText.getText().toString().isEmpty()) {
+                    if (!((SearchActivity) host).queryEditText.getText().toString().trim().isEmpty()) {
                         String json;
                         Gson gson = new Gson();
                         if (((SearchActivity) host).recentSearchKeywords.size() > 10) {

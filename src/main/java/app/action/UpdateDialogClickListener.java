@@ -34,7 +34,7 @@ public final class UpdateDialogClickListener implements View.OnClickListener {
             case 0:
                 SearchActivity searchActivity = (SearchActivity)parcelable;
 
-                if (!searchActivity.queryEditText.getText().toString().isEmpty()) {
+                if (!searchActivity.queryEditText.getText().toString().trim().isEmpty()) {
 
                     Gson gson = new Gson();
 

@@ -224,7 +224,6 @@ public abstract class AdsUtility {
                         interstitialLoader.show(mActivity);
 
                     } else {
-                        setAdsCount(mActivity);
                         callback.onAdFinished();
                     }
                 }

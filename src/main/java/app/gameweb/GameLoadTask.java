@@ -54,6 +54,8 @@ public final class GameLoadTask extends AsyncTask {
     // 0: ad web view, 1: game list, 2: search results, 3: main search, other: play screen
     public int mode;
     public final Object owner;
+    // games read in the background, joined to the shown list on the main thread
+    public final ArrayList<GamesItem> loaded = new ArrayList<>();
 
     public final void finishLoading(Void result) {
         switch (mode) {
@@ -61,6 +63,7 @@ public final class GameLoadTask extends AsyncTask {
                 super.onPostExecute(result);
                 LoadingHelper.dismiss();
                 GameListActivity gameListActivity = (GameListActivity) owner;
+                gameListActivity.games.addAll(loaded);
                 int i = gameListActivity.loadedPage;
                 if (i == 2) {
                     gameListActivity.adapter = new GameListAdapter(gameListActivity, gameListActivity, gameListActivity.games);
@@ -73,6 +76,7 @@ public final class GameLoadTask extends AsyncTask {
                 super.onPostExecute(result);
                 LoadingHelper.dismiss();
                 GameListBySearchActivity gameListBySearchActivity = (GameListBySearchActivity) owner;
+                gameListBySearchActivity.games.addAll(loaded);
                 int i2 = gameListBySearchActivity.loadedPage;
                 if (i2 == 2) {
                     gameListBySearchActivity.adapter = new GameListAdapter(gameListBySearchActivity, gameListBySearchActivity, gameListBySearchActivity.games);
@@ -84,6 +88,7 @@ public final class GameLoadTask extends AsyncTask {
             case 3:
                 super.onPostExecute(result);
                 MainActivity mainActivity = (MainActivity) owner;
+                mainActivity.games.addAll(loaded);
                 if (mainActivity.errorState == 0) {
                     mainActivity.gridAdapter = new MainGameAdapter(mainActivity, mainActivity, mainActivity.games);
                     mainActivity.gridView.setAdapter(mainActivity.gridAdapter);
@@ -163,7 +168,7 @@ public final class GameLoadTask extends AsyncTask {
                     GamesList gamesList = (GamesList) new Gson().fromJson(response, GamesList.class);
                     if (gamesList.getStatus()) {
                         for (Game game : new ArrayList<Game>(gamesList.getGames())) {
-                            ((GameListActivity) owner).games.add(
+                            loaded.add(
                                     new GamesItem(game.getGameName(), game.getImageSource(), game.getGameLink(), game.getId(), game.getGameDescription(), game.getCategory()));
                         }
                         return;
@@ -191,7 +196,7 @@ public final class GameLoadTask extends AsyncTask {
                     GamesList gamesList2 = (GamesList) new Gson().fromJson(searchResponse, GamesList.class);
                     if (gamesList2.getStatus()) {
                         for (Game game2 : new ArrayList<Game>(gamesList2.getGames())) {
-                            ((GameListBySearchActivity) owner).games.add(
+                            loaded.add(
                                     new GamesItem(game2.getGameName(), game2.getImageSource(), game2.getGameLink(), game2.getId(), game2.getGameDescription(), game2.getCategory()));
                         }
                         return;
@@ -229,7 +234,7 @@ public final class GameLoadTask extends AsyncTask {
                         sb3.append(jSONObject.getString("name"));
                         Log.i("TAG", sb3.toString());
                         if (!string3.contains("cdn.witchhut.com") && !string3.contains("crazygames.com") && !string.contains("Elastic Man")) {
-                            ((MainActivity) owner).games.add(new GamesItem(string, string2, string3, string4, string5, string6));
+                            loaded.add(new GamesItem(string, string2, string3, string4, string5, string6));
                         }
                     }
                     return;

@@ -144,7 +144,7 @@ public final class WebClientHandler extends WebViewClient {
                 return true;
             case 1:
                 Log.i("URL LOADING", "" + str);
-                webView.loadUrl(str);
+                if (!str.startsWith("market://")) webView.loadUrl(str);
                 if (str != null && str.startsWith("market://")) {
                     Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(str));
                     webView.getContext().startActivity(intent2);

@@ -191,7 +191,7 @@ public class DashboardActivity extends BaseActivity {
 
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
-        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
+        if (!mGamesPrefs.preferences.getBoolean("SOUND", true)) audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
 
     }
 

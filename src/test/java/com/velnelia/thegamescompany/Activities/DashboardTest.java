@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -152,6 +153,17 @@ public class DashboardTest extends AppTest {
             settle(dashboard);
             assertFalse(dashboard.drawerLayout.isDrawerVisible(GravityCompat.START));
         }
+    }
+
+    @Test
+    public void openingKeepsTheMediaVolumeUnlessSoundIsOff() {
+        AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
+        Robolectric.buildActivity(DashboardActivity.class).setup();
+        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        prefs().setSound(false);
+        Robolectric.buildActivity(DashboardActivity.class).setup();
+        assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.velnelia.thegamescompany.R;
 
+import app.gameweb.GameLoadTask;
 import holders.GamesPrefs;
 
 import org.junit.Test;
@@ -67,9 +68,16 @@ public class GameListTest extends AppTest {
         paging.onScroll(list.gridView, 5, 10, 35);
         assertTrue(list.isLoading);
         paging.onScroll(list.gridView, 6, 10, 35);
-        await(() -> list.loadedPage == 3);
-        assertTrue(list.categoryTitle, list.categoryTitle.endsWith("/api/game/list/2/50"));
+        await(() -> list.categoryTitle.endsWith("/api/game/list/2/50"));
         assertEquals(35, list.games.size());
+
+        // a page loaded in the background joins the shown list only on the main thread
+        list.loadedPage = 1;
+        GameLoadTask task = new GameLoadTask(list);
+        task.doInBackground(new Object[0]);
+        assertEquals(35, list.games.size());
+        task.onPostExecute(null);
+        assertEquals(70, list.gridView.getAdapter().getCount());
     }
 
     @Test

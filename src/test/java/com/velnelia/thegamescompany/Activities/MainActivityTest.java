@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +36,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import app.action.GamesLoadTask;
 import app.adapters.MainGameAdapter;
+import app.gameweb.GameLoadTask;
 import app.gameweb.WebClientHandler;
 import testsupport.AppTest;
 
@@ -94,6 +98,7 @@ public class MainActivityTest extends AppTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("GameCompany_pref", 0).edit().putString("CATEGORIES", "[]").commit();
         main.findViewById(R.id.btn_refresh).performClick();
         assertTrue(main.swipeRefresh.isRefreshing());
+        assertEquals(0, main.gridView.getCount());
         await(() -> !main.swipeRefresh.isRefreshing());
         assertEquals(35, main.gridView.getAdapter().getCount());
 
@@ -103,6 +108,30 @@ public class MainActivityTest extends AppTest {
         await(() -> !main.swipeRefresh.isRefreshing());
         assertNotSame(before, main.gridView.getAdapter());
         assertEquals(35, main.gridView.getAdapter().getCount());
+
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        main.findViewById(R.id.btn_refresh).performClick();
+        assertEquals("Please check your internet connection.", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.swipeRefresh.isRefreshing());
+        assertEquals(0, main.gridView.getCount());
+    }
+
+    @Test
+    public void aPageLoadedInTheBackgroundJoinsTheShownListOnlyOnTheMainThread() {
+        MainActivity main = open("CATEGORIES", "[\"Racing\"]");
+        main.loadState = 1;
+        GamesLoadTask feed = new GamesLoadTask(main);
+        feed.doInBackground(new Void[0]);
+        assertEquals(4, main.games.size());
+        feed.onPostExecute(null);
+        assertEquals(8, main.gridView.getAdapter().getCount());
+
+        main.searchEdit.setText("ninja");
+        GameLoadTask search = new GameLoadTask(main);
+        search.doInBackground(new Object[0]);
+        assertEquals(8, main.games.size());
+        search.onPostExecute(null);
+        assertEquals(9, main.gridView.getAdapter().getCount());
     }
 
     @Test
@@ -110,6 +139,7 @@ public class MainActivityTest extends AppTest {
         MainActivity main = open("CATEGORIES", "[]");
         main.searchEdit.setText("ninja");
         main.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(0, main.gridView.getCount());
         await(() -> !main.swipeRefresh.isRefreshing());
         assertEquals(1, main.gridView.getAdapter().getCount());
         assertEquals("Ninja Rooftop Run", name(main, 0));

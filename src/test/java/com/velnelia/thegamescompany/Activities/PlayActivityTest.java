@@ -201,6 +201,14 @@ public class PlayActivityTest extends AppTest {
     }
 
     @Test
+    public void aStoreLinkInTheGameOpensTheStoreAndLeavesTheGameShown() {
+        PlayActivity play = open(extras("101"));
+        assertTrue(shadowOf(play.webView).getWebViewClient().shouldOverrideUrlLoading(play.webView, "market://details?id=game.example"));
+        assertEquals(URL + "101", shadowOf(play.webView).getLastLoadedUrl());
+        assertEquals("market://details?id=game.example", shadowOf(play).getNextStartedActivity().getDataString());
+    }
+
+    @Test
     public void backAsksFirstAndYesLeavesAfterTheInterstitialStep() {
         PlayActivity play = open(extras("101"));
         play.findViewById(R.id.btnBack).performClick();

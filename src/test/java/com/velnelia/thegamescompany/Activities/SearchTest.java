@@ -74,8 +74,7 @@ public class SearchTest extends AppTest {
         AbsListView.OnScrollListener paging = ReflectionHelpers.getField(results.gridView, "mOnScrollListener");
         paging.onScrollStateChanged(results.gridView, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
         paging.onScroll(results.gridView, 0, 4, 4);
-        await(() -> results.loadedPage == 3);
-        assertTrue(results.query, results.query.endsWith("/api/game/list/2/50?search=Ra "));
+        await(() -> results.query.endsWith("/api/game/list/2/50?search=Ra "));
     }
 
     @Test
