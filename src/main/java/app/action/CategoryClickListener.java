@@ -52,7 +52,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                         activity.filteredCategories.add(activity.allCategories.get(k));
                 }
                 if (activity.adapter != null) {
-                    activity.adapter.refresh();
+                    activity.adapter.notifyDataSetChanged();
                 }
                 break;
         }

@@ -36,7 +36,7 @@ public final class DelayedTask implements Runnable {
                         ((CatActivity) watcher.host).filteredCategories.add(((CatActivity) watcher.host).allCategories.get(i1));
                 }
                 if (((CatActivity) watcher.host).adapter != null) {
-                    ((CatActivity) watcher.host).adapter.refresh();
+                    ((CatActivity) watcher.host).adapter.notifyDataSetChanged();
                 }
                 break;
             case 1:

@@ -47,7 +47,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                             ((CatActivity) host).filteredCategories.add(((CatActivity) host).allCategories.get(k));
                     }
                     if (((CatActivity) host).adapter != null) {
-                        ((CatActivity) host).adapter.refresh();
+                        ((CatActivity) host).adapter.notifyDataSetChanged();
                     }
                 }
                 break;

@@ -35,7 +35,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 if (activity.queryEditText.getText().toString().trim().isEmpty()) {
                     activity.filteredCategories.clear();
                     activity.filteredCategories.addAll(activity.allCategories);
-                    activity.adapter.refresh();
+                    activity.adapter.notifyDataSetChanged();
                 } else {
                     // filter after a short pause in typing
                     new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(0, this), 500);

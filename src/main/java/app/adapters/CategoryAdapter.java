@@ -2,23 +2,23 @@ package app.adapters;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.velnelia.thegamescompany.Activities.CatActivity;
 import com.velnelia.thegamescompany.Model.Category;
 import com.velnelia.thegamescompany.R;
 
 import holders.GamesPrefs;
-import recycler.ListRefresher;
-import recycler.RecyclerHolder;
 import app.utils.ListUtils;
 
 import java.util.ArrayList;
 
-public final class CategoryAdapter extends ListRefresher {
+public final class CategoryAdapter extends RecyclerView.Adapter<ViewHolder> {
     public final Activity activity;
     public final ArrayList categories;
     public final GamesPrefs preferences;
@@ -37,7 +37,7 @@ public final class CategoryAdapter extends ListRefresher {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder recyclerHolder, int i) {
+    public final void onBindViewHolder(ViewHolder recyclerHolder, int i) {
         int i2;
         CategoryItemHolder categoryItemHolder = (CategoryItemHolder) recyclerHolder;
         // Cycle through the 15 category styles for positions below 300
@@ -139,11 +139,11 @@ public final class CategoryAdapter extends ListRefresher {
                 break;
         }
         categoryItemHolder.name.setText(((Category) this.categories.get(i)).getCategory());
-        recyclerHolder.containerView.setOnClickListener(new ClickHandler(this, i, 0));
+        recyclerHolder.itemView.setOnClickListener(new ClickHandler(this, i, 0));
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         return new CategoryItemHolder(LayoutInflater.from(this.activity).inflate(R.layout.cat_item, recyclerView, false));
     }
 }

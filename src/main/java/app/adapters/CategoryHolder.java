@@ -5,9 +5,9 @@ import android.widget.ImageView;
 
 import com.velnelia.thegamescompany.R;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public final class CategoryHolder extends RecyclerHolder {
+public final class CategoryHolder extends ViewHolder {
    public final ImageView categoryImage;
 
    public CategoryHolder(View view) {

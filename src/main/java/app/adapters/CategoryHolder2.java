@@ -5,9 +5,9 @@ import android.widget.ImageView;
 
 import com.velnelia.thegamescompany.R;
 
-import d1.e1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public final class CategoryHolder2 extends e1_2 {
+public final class CategoryHolder2 extends ViewHolder {
     public final ImageView imageView;
 
     public CategoryHolder2(View view) {

@@ -7,9 +7,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.velnelia.thegamescompany.R;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public final class CategoryItemHolder extends RecyclerHolder {
+public final class CategoryItemHolder extends ViewHolder {
     public final AppCompatImageView image;
     public final TextView name;
     public final TextView play;

@@ -8,9 +8,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.velnelia.thegamescompany.R;
 
-import d1.e1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public final class GameCardHolder extends e1_2 {
+public final class GameCardHolder extends ViewHolder {
     public final AppCompatImageView background;
     public final AppCompatImageView gameImage;
     public final TextView nameView;

@@ -5,10 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.ads.AdsUtility;
 import app.runnables.IndexedTask;
@@ -19,12 +21,10 @@ import app.utils.ListUtils;
 import com.velnelia.thegamescompany.Model.GamesItem;
 import com.velnelia.thegamescompany.R;
 
-import d1.e1_2;
-import d1.g0_2;
 
 import java.util.ArrayList;
 
-public final class GameListAdapter2 extends g0_2 {
+public final class GameListAdapter2 extends RecyclerView.Adapter<ViewHolder> {
 
     public Intent intent;
     public final ArrayList<GamesItem> games;
@@ -40,7 +40,7 @@ public final class GameListAdapter2 extends g0_2 {
     }
 
     @Override
-    public final e1_2 f(RecyclerView parent, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(activity);
         switch (screen) {
             case 0:
@@ -52,7 +52,7 @@ public final class GameListAdapter2 extends g0_2 {
     }
 
     @Override
-    public final void e(e1_2 holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
 
 
         switch (screen) {
@@ -67,7 +67,7 @@ public final class GameListAdapter2 extends g0_2 {
                         .j(games.get(position).getGameImage()).h()).w(gameCardHolder.gameImage);
                 gameCardHolder.nameView.setText(games.get(position).getGameName());
 
-                gameCardHolder.a.setOnClickListener(new ClickHandler(this, position, 3));
+                gameCardHolder.itemView.setOnClickListener(new ClickHandler(this, position, 3));
 
                 break;
             default:
@@ -80,7 +80,7 @@ public final class GameListAdapter2 extends g0_2 {
                 ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.a(activity).z.b(activity)
                         .j(games.get(position).getGameImage()).h()).w(trendingGameHolder.gameImage);
                 trendingGameHolder.nameText.setText(games.get(position).getGameName());
-                trendingGameHolder.a.setOnClickListener(new ClickHandler(this, position, 4));
+                trendingGameHolder.itemView.setOnClickListener(new ClickHandler(this, position, 4));
                 break;
 
         }
@@ -89,7 +89,7 @@ public final class GameListAdapter2 extends g0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (screen) {
             case 0:
                 return games.size();

@@ -3,22 +3,22 @@ package app.adapters;
 import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.velnelia.thegamescompany.Model.Category;
 import com.velnelia.thegamescompany.Model.GamesItem;
 import com.velnelia.thegamescompany.R;
 
 import holders.GamesPrefs;
-import recycler.ListRefresher;
-import recycler.RecyclerHolder;
 
 import java.util.ArrayList;
 
-public final class MultiTypeAdapter extends ListRefresher {
+public final class MultiTypeAdapter extends RecyclerView.Adapter<ViewHolder> {
    public final Context context;
    public final ArrayList items;
    // Holds the GamesPrefs, or the play Intent once a game is clicked
@@ -50,7 +50,7 @@ public final class MultiTypeAdapter extends ListRefresher {
    }
 
    @Override
-   public final void onBindViewHolder(RecyclerHolder recyclerHolder, int i) {
+   public final void onBindViewHolder(ViewHolder recyclerHolder, int i) {
       Context context = this.context;
       ArrayList arrayList = this.items;
       switch (this.mode) {
@@ -94,7 +94,7 @@ public final class MultiTypeAdapter extends ListRefresher {
    }
 
    @Override
-   public final RecyclerHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+   public final ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
       Context context = this.context;
       switch (this.mode) {
          case 0:

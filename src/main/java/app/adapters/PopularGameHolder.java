@@ -8,9 +8,9 @@ import androidx.cardview.widget.CardView;
 
 import com.velnelia.thegamescompany.R;
 
-import d1.e1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public final class PopularGameHolder extends e1_2 {
+public final class PopularGameHolder extends ViewHolder {
 
     public final AppCompatImageView imageView;
     public final TextView nameText;

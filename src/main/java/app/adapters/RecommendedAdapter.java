@@ -3,19 +3,19 @@ package app.adapters;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.velnelia.thegamescompany.Model.GamesItem;
 import com.velnelia.thegamescompany.R;
 
-import d1.e1_2;
-import d1.g0_2;
 
 import java.util.ArrayList;
 
 /** The "recommended games" row: image and name of each game; a tap opens it (ClickHandler's last kind). */
-public final class RecommendedAdapter extends g0_2 {
+public final class RecommendedAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     public Intent intent;
     public final ArrayList<GamesItem> games;
@@ -27,21 +27,21 @@ public final class RecommendedAdapter extends g0_2 {
     }
 
     @Override
-    public final e1_2 f(RecyclerView parent, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new PopularGameHolder(LayoutInflater.from(activity).inflate(R.layout.recommended_game_item, parent, false));
     }
 
     @Override
-    public final void e(e1_2 holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         PopularGameHolder popularGameHolder = (PopularGameHolder) holder;
         ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.d(activity)
                 .j(games.get(position).getGameImage()).h()).w(popularGameHolder.imageView);
         popularGameHolder.nameText.setText(games.get(position).getGameName());
-        popularGameHolder.a.setOnClickListener(new ClickHandler(this, position, 7));
+        popularGameHolder.itemView.setOnClickListener(new ClickHandler(this, position, 7));
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return games.size();
     }
 }

@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 import com.velnelia.thegamescompany.R;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /** One recent search keyword with its remove cross. */
-public final class SearchKeywordHolder extends RecyclerHolder {
+public final class SearchKeywordHolder extends ViewHolder {
     public final TextView keyword;
     public final View removeView;
 

@@ -8,9 +8,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.velnelia.thegamescompany.R;
 
-import d1.e1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public final class TrendingGameHolder extends e1_2 {
+public final class TrendingGameHolder extends ViewHolder {
 
     public final AppCompatImageView gameImage;
     public final AppCompatImageView bgImage;

@@ -65,7 +65,7 @@ public class DashboardTest extends AppTest {
         assertEquals("Robot Rampage", ((TrendingGameHolder) bind(dashboard.trendingRecycler, 0)).nameText.getText().toString());
         GameCardHolder popular = bind(dashboard.topPopularRecycler, 1);
         assertEquals("Pirate Cove Quest", popular.nameView.getText().toString());
-        popular.a.performClick();
+        popular.itemView.performClick();
         Intent play = started(dashboard);
         assertEquals(PlayActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("107", play.getStringExtra("id"));
