@@ -1,10 +1,11 @@
 package com.velnelia.thegamescompany.Ads;
 
-import androidx.lifecycle.g_2;
+import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
-public class AppOpenManager_LifecycleAdapter implements g_2 {
+public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
   public final AppOpenManager mReceiver;
 
   public AppOpenManager_LifecycleAdapter(AppOpenManager receiver) {
@@ -12,13 +13,13 @@ public class AppOpenManager_LifecycleAdapter implements g_2 {
   }
 
   @Override
-  public void a(Lifecycle.Event event, boolean onAny, x_2 logger) {
+  public void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
     boolean hasLogger = logger != null;
     if (onAny) {
       return;
     }
     if (event == Lifecycle.Event.ON_START) {
-      if (!hasLogger || logger.a("onStart")) {
+      if (!hasLogger || logger.approveCall("onStart", 1)) {
         mReceiver.onStart();
       }
     }
