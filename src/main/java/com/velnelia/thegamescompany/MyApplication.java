@@ -10,7 +10,7 @@ import android.util.Log;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.MobileAds;
@@ -59,10 +59,10 @@ public class MyApplication extends Application implements Application.ActivityLi
             // Registered before the process owner, so it knows the activity when ON_START comes.
             registerActivityLifecycleCallbacks(appOpenManager);
         }
-        c0_2.init(this);
-        c0_2.D.A.c(this);
+        ProcessLifecycleOwner.init(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         if (!isPremium) {
-            c0_2.D.A.c(appOpenManager);
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(appOpenManager);
 
             // The first load, with the unit id the last ads.json stored ("" on a first launch).
             appOpenAdManager = new AppOpenAdManager(this);

@@ -10,7 +10,7 @@ import android.util.Log;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.MobileAds;
@@ -106,7 +106,7 @@ public class MyApplicationOld extends Application implements Application.Activit
         // This must be assigned before the preference reads below, which go through instance.
         instance = this;
         appContext = getApplicationContext();
-        c0_2.init(this);
+        ProcessLifecycleOwner.init(this);
         AudienceNetworkAds.initialize(this);
         registerActivityLifecycleCallbacks(this);
         MobileAds.initialize(this, new PlaceholderAdCallback(1));
@@ -118,7 +118,7 @@ public class MyApplicationOld extends Application implements Application.Activit
         Boolean isPremium = adspref2.getBoolean("isPremium", false);
         // A missing key reads as false, so a fresh install is treated as non-premium.
         if (isPremium.equals(false)) {
-            c0_2.D.A.c(this);
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
             appOpenAdManager = new AppOpenAdManager(this);
 
             if (!appOpenAdManager.isLoading) {
@@ -138,7 +138,7 @@ public class MyApplicationOld extends Application implements Application.Activit
         }
 
         // This runs for every user, so non-premium users reach it a second time.
-        c0_2.D.A.c(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
 
     }
