@@ -8,8 +8,7 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.AnimationUtils;
 import android.widget.ListView;
 
-import androidx.activity.e_2;
-import k0.c0_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * Scrolls the ListView while a touch rests near its top or bottom edge. Touches are never
@@ -33,7 +32,7 @@ public final class ListViewAutoScroller implements View.OnTouchListener {
     public boolean mTouching;
     public boolean mAnimating;
     public boolean mEnabled;
-    public e_2 mRunnable;
+    public ScrollAnimationRunnable mRunnable;
     public final ScrollerState mScroller = new ScrollerState();
     public final AccelerateInterpolator mInterpolator;
     public final float[] mRelativeEdges = new float[] { 0f, 0f };
@@ -145,15 +144,15 @@ public final class ListViewAutoScroller implements View.OnTouchListener {
                 mScroller.mDeltaY = vY;
                 if (!mAnimating && canScrollList()) {
                     if (mRunnable == null) {
-                        mRunnable = new e_2(4, this);
+                        mRunnable = new ScrollAnimationRunnable(4, this);
                     }
                     mAnimating = true;
                     mResetOnStop = true;
                     // Only the first start after ACTION_DOWN, with a positive mDelay, goes through
-                    // c0_2.n. Later starts in the same gesture call run() directly because
+                    // ViewCompat.postOnAnimationDelayed. Later starts in the same gesture call run() directly because
                     // mAbsolute is then true.
                     if ((!mAbsolute) && mDelay > 0) {
-                        c0_2.n(mTargetView, mRunnable,
+                        ViewCompat.postOnAnimationDelayed(mTargetView, mRunnable,
                             mDelay);
                     } else {
                         mRunnable.run();

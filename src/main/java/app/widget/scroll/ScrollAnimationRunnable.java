@@ -1,22 +1,19 @@
-package androidx.activity;
+package app.widget.scroll;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import androidx.core.view.ViewCompat;
 
-import app.widget.scroll.ListViewAutoScroller;
-import app.widget.scroll.ScrollerState;
-
 /**
- * The app's small runnables, one class with a kind. Kind 4: one frame of ListViewAutoScroller;
- * scrolls the list by the scroller's deltas and posts itself again while animating.
+ * One frame of ListViewAutoScroller (kind 4, the only kind): scrolls the list by the scroller's
+ * deltas and posts itself again while animating.
  */
-public final class e_2 implements Runnable {
+public final class ScrollAnimationRunnable implements Runnable {
     public final int kind;
     public final Object owner;
 
-    public e_2(int kind, Object owner) {
+    public ScrollAnimationRunnable(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }
