@@ -11,14 +11,14 @@ import android.widget.ScrollView;
 import androidx.core.widget.NestedScrollView;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import k0.AccessibilityDelegateCompat;
-import l0.AccessibilityActionCompat;
-import l0.AccessibilityNodeInfoCompat;
-import l0.n_2;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat;
+import androidx.core.view.accessibility.AccessibilityRecordCompat;
 
 /**
  * kind 0 adapts a NestedScrollView; other kinds only use the base behaviour, plus the parent rule
- * in d.
+ * in onInitializeAccessibilityNodeInfo.
  */
 public final class ScrollViewAccessibilityDelegate extends AccessibilityDelegateCompat {
     public final int kind;
@@ -37,11 +37,11 @@ public final class ScrollViewAccessibilityDelegate extends AccessibilityDelegate
         return Math.max(0, child.getHeight() + lp.topMargin + lp.bottomMargin - (view.getHeight() - view.getPaddingTop() - view.getPaddingBottom()));
     }
 
-    @Override // k0.AccessibilityDelegateCompat
-    public final void c(View view, AccessibilityEvent accessibilityEvent) {
+    @Override // androidx.core.view.AccessibilityDelegateCompat
+    public final void onInitializeAccessibilityEvent(View view, AccessibilityEvent accessibilityEvent) {
         switch (kind) {
             case 0:
-                super.c(view, accessibilityEvent);
+                super.onInitializeAccessibilityEvent(view, accessibilityEvent);
                 NestedScrollView nestedScrollView = (NestedScrollView)view;
 
                 // The event reports the ScrollView class, and it is scrollable only when there is
@@ -53,24 +53,24 @@ public final class ScrollViewAccessibilityDelegate extends AccessibilityDelegate
                 accessibilityEvent.setScrollable(isScrollable);
                 accessibilityEvent.setScrollX(nestedScrollView.getScrollX());
                 accessibilityEvent.setScrollY(nestedScrollView.getScrollY());
-                n_2.c(accessibilityEvent, nestedScrollView.getScrollX());
-                n_2.d(accessibilityEvent, scrollRange(nestedScrollView));
+                AccessibilityRecordCompat.setMaxScrollX(accessibilityEvent, nestedScrollView.getScrollX());
+                AccessibilityRecordCompat.setMaxScrollY(accessibilityEvent, scrollRange(nestedScrollView));
                 break;
             default:
-                super.c(view, accessibilityEvent);
+                super.onInitializeAccessibilityEvent(view, accessibilityEvent);
                 break;
         }
     }
 
-    @Override // k0.AccessibilityDelegateCompat
-    public final void d(View view, AccessibilityNodeInfoCompat accessibilityNodeInfoCompat) {
-        AccessibilityNodeInfo accessibilityNodeInfo = accessibilityNodeInfoCompat.a;
+    @Override // androidx.core.view.AccessibilityDelegateCompat
+    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat accessibilityNodeInfoCompat) {
+        AccessibilityNodeInfo accessibilityNodeInfo = accessibilityNodeInfoCompat.unwrap();
         switch (kind) {
             case 0:
-                this.a.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfo);
+                super.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfoCompat);
                 NestedScrollView nestedScrollView = (NestedScrollView)view;
 
-                accessibilityNodeInfoCompat.g(ScrollView.class.getName());
+                accessibilityNodeInfoCompat.setClassName(ScrollView.class.getName());
 
                 // Backward actions are offered only when scrollY > 0, and forward ones only below
                 // the scroll range.
@@ -79,37 +79,37 @@ public final class ScrollViewAccessibilityDelegate extends AccessibilityDelegate
                         accessibilityNodeInfo.setScrollable(true);
 
                         if (nestedScrollView.getScrollY() > 0) {
-                            accessibilityNodeInfoCompat.b(AccessibilityActionCompat.i);
-                            accessibilityNodeInfoCompat.b(AccessibilityActionCompat.m);
+                            accessibilityNodeInfoCompat.addAction(AccessibilityActionCompat.ACTION_SCROLL_BACKWARD);
+                            accessibilityNodeInfoCompat.addAction(AccessibilityActionCompat.ACTION_SCROLL_UP);
                         }
                         if (nestedScrollView.getScrollY() < scrollRange(nestedScrollView)) {
-                            accessibilityNodeInfoCompat.b(AccessibilityActionCompat.h);
-                            accessibilityNodeInfoCompat.b(AccessibilityActionCompat.n);
+                            accessibilityNodeInfoCompat.addAction(AccessibilityActionCompat.ACTION_SCROLL_FORWARD);
+                            accessibilityNodeInfoCompat.addAction(AccessibilityActionCompat.ACTION_SCROLL_DOWN);
                         }
                     }
                 }
                 break;
             default:
-                this.a.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfo);
+                super.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfoCompat);
 
-                // When DrawerLayout.k rejects the view, the node is given no parent.
-                // (k is DrawerLayout.includeChildForAccessibility, not public: the same test here.)
+                // When DrawerLayout.includeChildForAccessibility would reject the view, the node is
+                // given no parent (that method is not public: the same test here).
                 if (view.getImportantForAccessibility() == View.IMPORTANT_FOR_ACCESSIBILITY_NO || view.getImportantForAccessibility() == View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS) {
-                    accessibilityNodeInfoCompat.b = -1;
+                    accessibilityNodeInfoCompat.mParentVirtualDescendantId = -1;
                     accessibilityNodeInfo.setParent(null);
                 }
                 break;
         }
     }
 
-    @Override // k0.AccessibilityDelegateCompat
-    public final boolean g(View view, int action, Bundle bundle) {
+    @Override // androidx.core.view.AccessibilityDelegateCompat
+    public final boolean performAccessibilityAction(View view, int action, Bundle bundle) {
         switch (kind) {
             case 0: {
                 int max;
                 int currentScrollY;
                 int targetScrollY;
-                if (super.g(view, action, bundle)) {
+                if (super.performAccessibilityAction(view, action, bundle)) {
                     return true;
                 }
 
@@ -126,11 +126,9 @@ public final class ScrollViewAccessibilityDelegate extends AccessibilityDelegate
                     height = rect.height();
                 }
 
-                // 4096 and 8192 are AccessibilityNodeInfo's ACTION_SCROLL_FORWARD and
-                // ACTION_SCROLL_BACKWARD. Forward and scroll-down share the code at the end; other
-                // actions return false.
-                if (action != 4096) {
-                    if (action != 8192 && action != android.R.id.accessibilityActionScrollUp) {
+                // Forward and scroll-down share the code at the end; other actions return false.
+                if (action != AccessibilityNodeInfo.ACTION_SCROLL_FORWARD) {
+                    if (action != AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD && action != android.R.id.accessibilityActionScrollUp) {
                         if (action != android.R.id.accessibilityActionScrollDown) {
                             return false;
                         }
@@ -171,7 +169,7 @@ public final class ScrollViewAccessibilityDelegate extends AccessibilityDelegate
 
             }
             default:
-                return super.g(view, action, bundle);
+                return super.performAccessibilityAction(view, action, bundle);
         }
     }
 }

@@ -30,7 +30,7 @@ import java.time.Duration;
 import java.util.Collections;
 import k0.ContentInfoCompat;
 import k0.g_2;
-import l0.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -91,18 +91,18 @@ public class ScrollWidgetsTest {
         idle(100);
         ScrollViewAccessibilityDelegate delegate = new ScrollViewAccessibilityDelegate(0);
         AccessibilityEvent event = AccessibilityEvent.obtain();
-        delegate.c(nsv, event);
+        delegate.onInitializeAccessibilityEvent(nsv, event);
         assertTrue(event.isScrollable());
         assertEquals(2640, event.getMaxScrollY());                    // 3000 - (400 - 40)
         AccessibilityNodeInfo info = AccessibilityNodeInfo.obtain();
-        delegate.d(nsv, new AccessibilityNodeInfoCompat(info));
+        delegate.onInitializeAccessibilityNodeInfo(nsv, new AccessibilityNodeInfoCompat(info));
         assertTrue(info.getActionList().contains(AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_FORWARD));
         assertFalse(info.getActionList().contains(AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_BACKWARD));
-        assertTrue(delegate.g(nsv, AccessibilityNodeInfo.ACTION_SCROLL_FORWARD, null));
+        assertTrue(delegate.performAccessibilityAction(nsv, AccessibilityNodeInfo.ACTION_SCROLL_FORWARD, null));
         idle(1000);
         assertEquals(360, nsv.getScrollY());                          // one page: viewport less padding
         nsv.scrollTo(0, 2640);
-        assertFalse(delegate.g(nsv, AccessibilityNodeInfo.ACTION_SCROLL_FORWARD, null));
+        assertFalse(delegate.performAccessibilityAction(nsv, AccessibilityNodeInfo.ACTION_SCROLL_FORWARD, null));
     }
 
     @Test
@@ -113,10 +113,10 @@ public class ScrollWidgetsTest {
         activity.setContentView(parent);
         child.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
         AccessibilityNodeInfoCompat node = new AccessibilityNodeInfoCompat(AccessibilityNodeInfo.obtain());
-        node.b = 5;
-        new ScrollViewAccessibilityDelegate(1).d(child, node);
-        assertEquals(-1, node.b);
-        assertNull(node.a.getParent());
+        node.mParentVirtualDescendantId = 5;
+        new ScrollViewAccessibilityDelegate(1).onInitializeAccessibilityNodeInfo(child, node);
+        assertEquals(-1, node.mParentVirtualDescendantId);
+        assertNull(node.unwrap().getParent());
     }
 
     @Test
