@@ -9,29 +9,28 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import k0.ContentInfoCompat;
-import k0.OnReceiveContentListener;
-import k0.g_2;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ContentInfoCompat.Compat;
+import androidx.core.view.OnReceiveContentListener;
 
 /**
  * Pastes clip items into a TextView. The first item replaces the selection; later items follow,
  * each after a newline.
  */
 public final class TextReceiveContentListener implements OnReceiveContentListener {
-    public final ContentInfoCompat a(View view, ContentInfoCompat contentInfoCompat) {
-        // Level 3 is Log.DEBUG.
-        if (Log.isLoggable("ReceiveContent", 3)) {
+    public final ContentInfoCompat onReceiveContent(View view, ContentInfoCompat contentInfoCompat) {
+        if (Log.isLoggable("ReceiveContent", Log.DEBUG)) {
             Log.d("ReceiveContent", "onReceive: " + contentInfoCompat);
         }
 
-        // When q() reports 2 the content is returned unconsumed.
-        if (contentInfoCompat.a.q() == 2) {
+        // Content from the input method is returned unconsumed.
+        if (contentInfoCompat.mCompat.getSource() == ContentInfoCompat.SOURCE_INPUT_METHOD) {
             return contentInfoCompat;
         }
 
-        g_2 contentInfoSource = contentInfoCompat.a;
-        ClipData clipData = contentInfoSource.a();
-        int flags = contentInfoSource.m();
+        Compat contentInfoSource = contentInfoCompat.mCompat;
+        ClipData clipData = contentInfoSource.getClip();
+        int flags = contentInfoSource.getFlags();
 
         TextView textView = (TextView)view;
         Editable editableText = (Editable)textView.getText();
@@ -42,8 +41,8 @@ public final class TextReceiveContentListener implements OnReceiveContentListene
             ClipData.Item item = clipData.getItemAt(i);
 
             CharSequence coerceToStyledText;
-            // With flag bit 1 set, styling is dropped by turning spanned text into a plain string.
-            if ((flags & 1) != 0) {
+            // Styling is dropped by turning spanned text into a plain string.
+            if ((flags & ContentInfoCompat.FLAG_CONVERT_TO_PLAIN_TEXT) != 0) {
                 coerceToStyledText = item.coerceToText(context);
                 if (coerceToStyledText instanceof Spanned) {
                     coerceToStyledText = coerceToStyledText.toString();

@@ -25,12 +25,12 @@ import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ContentInfoCompat.Compat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import androidx.core.widget.NestedScrollView;
 import java.time.Duration;
 import java.util.Collections;
-import k0.ContentInfoCompat;
-import k0.g_2;
-import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -126,16 +126,16 @@ public class ScrollWidgetsTest {
         Selection.setSelection((Spannable) text.getText(), 6, 11);
         ClipData clip = ClipData.newPlainText("", "there");
         clip.addItem(new ClipData.Item("again"));
-        assertNull(new TextReceiveContentListener().a(text, new ContentInfoCompat(new g_2(clip, 1, 0))));
+        assertNull(new TextReceiveContentListener().onReceiveContent(text, new ContentInfoCompat(new Compat(clip, 1, 0))));
         assertEquals("hello there\nagain", text.getText().toString());
 
         SpannableString bold = new SpannableString("bold");
         bold.setSpan(new StyleSpan(Typeface.BOLD), 0, 4, 0);
         text.setText("", TextView.BufferType.EDITABLE);
-        new TextReceiveContentListener().a(text, new ContentInfoCompat(new g_2(ClipData.newPlainText("", bold), 1, 1)));
+        new TextReceiveContentListener().onReceiveContent(text, new ContentInfoCompat(new Compat(ClipData.newPlainText("", bold), 1, 1)));
         assertEquals(0, ((Spanned) text.getText()).getSpans(0, 4, StyleSpan.class).length);
 
-        ContentInfoCompat fromKeyboard = new ContentInfoCompat(new g_2(clip, 2, 0));
-        assertSame(fromKeyboard, new TextReceiveContentListener().a(text, fromKeyboard));
+        ContentInfoCompat fromKeyboard = new ContentInfoCompat(new Compat(clip, 2, 0));
+        assertSame(fromKeyboard, new TextReceiveContentListener().onReceiveContent(text, fromKeyboard));
     }
 }
