@@ -102,7 +102,7 @@ public final class GameListAdapter extends ArrayAdapter {
       }
       view.setOnClickListener(new ClickHandler(this, i, 1));
       gameItemHolder.nameView.setText(((GamesItem) this.games.get(i)).getGameName());
-      ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.d(getContext()).j(((GamesItem) this.games.get(i)).getGameImage()).h()).w(gameItemHolder.imageView);
+      ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(getContext()).load(((GamesItem) this.games.get(i)).getGameImage()).h()).into(gameItemHolder.imageView);
       return view;
    }
 }

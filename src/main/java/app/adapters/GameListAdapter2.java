@@ -63,8 +63,8 @@ public final class GameListAdapter2 extends RecyclerView.Adapter<ViewHolder> {
                 if (activity == null) {
                     throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
                 }
-                ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.a(activity).z.b(activity)
-                        .j(games.get(position).getGameImage()).h()).w(gameCardHolder.gameImage);
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.get(activity).requestManagerRetriever.get(activity)
+                        .load(games.get(position).getGameImage()).h()).into(gameCardHolder.gameImage);
                 gameCardHolder.nameView.setText(games.get(position).getGameName());
 
                 gameCardHolder.itemView.setOnClickListener(new ClickHandler(this, position, 3));
@@ -77,8 +77,8 @@ public final class GameListAdapter2 extends RecyclerView.Adapter<ViewHolder> {
                 if (activity == null) {
                     throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
                 }
-                ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.a(activity).z.b(activity)
-                        .j(games.get(position).getGameImage()).h()).w(trendingGameHolder.gameImage);
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.get(activity).requestManagerRetriever.get(activity)
+                        .load(games.get(position).getGameImage()).h()).into(trendingGameHolder.gameImage);
                 trendingGameHolder.nameText.setText(games.get(position).getGameName());
                 trendingGameHolder.itemView.setOnClickListener(new ClickHandler(this, position, 4));
                 break;

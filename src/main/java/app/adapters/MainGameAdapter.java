@@ -88,23 +88,23 @@ public final class MainGameAdapter extends ArrayAdapter {
         {
             if (!(position != 0&& position % 5 == 0)) {
                 holder.nameText.setText(((GamesItem)games.get(position)).getGameName());
-                ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.d(getContext())
-                        .j(((GamesItem)games.get(position)).getGameImage()).h()).w(holder.iconImage);
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(getContext())
+                        .load(((GamesItem)games.get(position)).getGameImage()).h()).into(holder.iconImage);
             } else {
                 int randomIndex = new Random().nextInt(quizTitles.length);
                 holder.nameText.setText(quizTitles[randomIndex]);
                 // Load the quiz image from resources, keyed by app version and night mode
-                com.bumptech.glide.o_2 requestManager = com.bumptech.glide.b_2.d(getContext());
+                com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(getContext());
                 Integer imageRes = quizImages[randomIndex];
-                Context glideContext = requestManager.w;
-                com.bumptech.glide.b_2 glide = requestManager.v;
-                com.bumptech.glide.m_2 requestBuilder = new com.bumptech.glide.m_2(glide, requestManager, Drawable.class, glideContext);
-                k3.a_2 options = requestBuilder.y(imageRes);
-                Context context = requestBuilder.V;
-                k3.a_2 themedOptions = (com.bumptech.glide.m_2) options.o(context.getTheme());
+                Context glideContext = requestManager.context;
+                com.bumptech.glide.Glide glide = requestManager.glide;
+                com.bumptech.glide.RequestBuilder requestBuilder = new com.bumptech.glide.RequestBuilder(glide, requestManager, Drawable.class, glideContext);
+                com.bumptech.glide.request.BaseRequestOptions options = requestBuilder.load(imageRes);
+                Context context = requestBuilder.context;
+                com.bumptech.glide.request.BaseRequestOptions themedOptions = (com.bumptech.glide.RequestBuilder) options.theme(context.getTheme());
                 String packageName = context.getPackageName();
-                ConcurrentHashMap versionKeys = n3.b_2.a;
-                w2.h_2 versionKey = (w2.h_2) versionKeys.get(packageName);
+                ConcurrentHashMap versionKeys = com.bumptech.glide.signature.ApplicationVersionSignature.PACKAGE_NAME_TO_KEY;
+                com.bumptech.glide.load.Key versionKey = (com.bumptech.glide.load.Key) versionKeys.get(packageName);
                 if (versionKey == null) {
                     PackageInfo info = null;
                     try {
@@ -113,19 +113,19 @@ public final class MainGameAdapter extends ArrayAdapter {
                         Log.e("AppVersionSignature", "Cannot resolve info for" + context.getPackageName(), e);
                     }
                     String version = info != null ? String.valueOf(info.versionCode) : UUID.randomUUID().toString();
-                    versionKey = new n3.d_2(version);
-                    w2.h_2 existingKey = (w2.h_2) versionKeys.putIfAbsent(packageName, versionKey);
+                    versionKey = new com.bumptech.glide.signature.ObjectKey(version);
+                    com.bumptech.glide.load.Key existingKey = (com.bumptech.glide.load.Key) versionKeys.putIfAbsent(packageName, versionKey);
                     if (existingKey != null) {
                         versionKey = existingKey;
                     }
                 }
                 int nightMode = context.getResources().getConfiguration().uiMode & 0x30;
-                ((com.bumptech.glide.m_2) themedOptions.m(new n3.a_2(nightMode, versionKey))).w(holder.iconImage);
+                ((com.bumptech.glide.RequestBuilder) themedOptions.signature(new com.bumptech.glide.signature.AndroidResourceSignature(nightMode, versionKey))).into(holder.iconImage);
             }
         } else {
             holder.nameText.setText(((GamesItem)games.get(position)).getGameName());
-            ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.d(getContext())
-                    .j(((GamesItem)games.get(position)).getGameImage()).h()).w(holder.iconImage);
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(getContext())
+                    .load(((GamesItem)games.get(position)).getGameImage()).h()).into(holder.iconImage);
         }
 
         return convertView;

@@ -60,10 +60,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<ViewHolder> {
             if (activity == null) {
                throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
             }
-            com.bumptech.glide.m_2 requestBuilder = (com.bumptech.glide.m_2) com.bumptech.glide.b_2.a(activity).z
-                  .b(activity).j(((Category) arrayList.get(i)).category_image).h();
+            com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.get(activity).requestManagerRetriever
+                  .get(activity).load(((Category) arrayList.get(i)).category_image).h();
             ImageView categoryImage = categoryHolder.categoryImage;
-            requestBuilder.w(categoryImage);
+            requestBuilder.into(categoryImage);
             categoryImage.setOnClickListener(new ClickHandler(this, i, 2));
             return;
          }
@@ -73,10 +73,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<ViewHolder> {
             if (activity == null) {
                throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
             }
-            com.bumptech.glide.m_2 requestBuilder = (com.bumptech.glide.m_2) com.bumptech.glide.b_2.a(activity).z
-                  .b(activity).j(((GamesItem) arrayList.get(i)).getGameImage()).h();
+            com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.get(activity).requestManagerRetriever
+                  .get(activity).load(((GamesItem) arrayList.get(i)).getGameImage()).h();
             ImageView gameImage = categoryHolder2.imageView;
-            requestBuilder.w(gameImage);
+            requestBuilder.into(gameImage);
             gameImage.setOnClickListener(new ClickHandler(this, i, 6));
             return;
          }

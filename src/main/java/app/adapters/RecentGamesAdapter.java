@@ -113,8 +113,8 @@ public final class RecentGamesAdapter extends ArrayAdapter {
         convertView.setOnClickListener(new ItemClickListener(this,position, 0));
         holder.deleteButton.setOnClickListener(new ItemClickListener(this,position, 1));
         holder.nameText.setText(((GamesItem) games.get(position)).getGameName());
-        ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.d(getContext())
-                .j(((GamesItem) games.get(position)).getGameImage()).h()).w(holder.iconImage);
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(getContext())
+                .load(((GamesItem) games.get(position)).getGameImage()).h()).into(holder.iconImage);
         return convertView;
     }
 

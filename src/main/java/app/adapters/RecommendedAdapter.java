@@ -34,8 +34,8 @@ public final class RecommendedAdapter extends RecyclerView.Adapter<ViewHolder> {
     @Override
     public final void onBindViewHolder(ViewHolder holder, int position) {
         PopularGameHolder popularGameHolder = (PopularGameHolder) holder;
-        ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.d(activity)
-                .j(games.get(position).getGameImage()).h()).w(popularGameHolder.imageView);
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity)
+                .load(games.get(position).getGameImage()).h()).into(popularGameHolder.imageView);
         popularGameHolder.nameText.setText(games.get(position).getGameName());
         popularGameHolder.itemView.setOnClickListener(new ClickHandler(this, position, 7));
     }

@@ -109,7 +109,7 @@ public final class GameLoadTask extends AsyncTask {
                     playActivity.favButton.setImageResource(R.drawable.ic_unfav);
                 }
                 if (playActivity.urlExtra != null) {
-                    ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.d(playActivity.getApplicationContext()).j(playActivity.getIntent().getStringExtra("icon")).h()).w(playActivity.gameIcon);
+                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(playActivity.getApplicationContext()).load(playActivity.getIntent().getStringExtra("icon")).h()).into(playActivity.gameIcon);
                     playActivity.gameNameText.setText(playActivity.getIntent().getStringExtra("name"));
                     playActivity.gameDesText.setText(playActivity.getIntent().getStringExtra("des"));
                     playActivity.titleText.setText(playActivity.getIntent().getStringExtra("category") + " Games");
@@ -124,7 +124,7 @@ public final class GameLoadTask extends AsyncTask {
                     playActivity.prefsHelper.setPage(playActivity.pageIndex);
                     new GameLoadTask(playActivity, 4).execute(new Void[0]);
                 } else if (playActivity.pageIndex != 0) {
-                    ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.d(playActivity.getApplicationContext()).j(((GamesItem) playActivity.games.get(playActivity.gameIndex)).getGameImage()).h()).w(playActivity.gameIcon);
+                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(playActivity.getApplicationContext()).load(((GamesItem) playActivity.games.get(playActivity.gameIndex)).getGameImage()).h()).into(playActivity.gameIcon);
                     playActivity.gameNameText.setText(((GamesItem) playActivity.games.get(playActivity.gameIndex)).getGameName());
                     playActivity.gameDesText.setText(((GamesItem) playActivity.games.get(playActivity.gameIndex)).getGamedes());
                     playActivity.clearWebData();

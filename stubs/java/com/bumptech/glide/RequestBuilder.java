@@ -1,6 +1,6 @@
-/* Stand-in for Glide's RequestBuilder (shortened). w(view) / into(view): a resource id is set at
-   once; a URL is fetched off the main thread, decoded with BitmapFactory and set on the main thread
-   unless the view has been given another request since. */
+/* Stand-in for Glide's RequestBuilder. into(view): a resource id is set at once; a URL is fetched
+   off the main thread, decoded with BitmapFactory and set on the main thread unless the view has
+   been given another request since. */
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -17,7 +17,9 @@ import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class m_2 extends k3.a_2 {
+import com.bumptech.glide.request.BaseRequestOptions;
+
+public class RequestBuilder extends BaseRequestOptions {
 
     private static final ExecutorService fetcher = Executors.newFixedThreadPool(4, task -> {
         Thread thread = new Thread(task, "image-fetch");
@@ -25,33 +27,33 @@ public class m_2 extends k3.a_2 {
         return thread;
     });
     // The latest request of each view; read and written on the main thread only
-    private static final Map<ImageView, m_2> latest = new WeakHashMap<>();
+    private static final Map<ImageView, RequestBuilder> latest = new WeakHashMap<>();
 
-    public final Context V;
+    public final Context context;
     private Object model;
 
-    public m_2(b_2 glide, o_2 requests, Class<?> type, Context context) {
-        this.V = context;
+    public RequestBuilder(Glide glide, RequestManager requests, Class<?> type, Context context) {
+        this.context = context;
     }
 
-    m_2 model(Object model) {
+    RequestBuilder model(Object model) {
         this.model = model;
         return this;
     }
 
-    public m_2 y(Integer resourceId) {
+    public RequestBuilder load(Integer resourceId) {
         return model(resourceId);
     }
 
     @Override
-    public m_2 h() {
-        return (m_2) super.h();
+    public RequestBuilder h() {
+        return (RequestBuilder) super.h();
     }
 
-    public void w(ImageView view) {
+    public void into(ImageView view) {
         latest.put(view, this);
         if (model instanceof Integer) {
-            view.setImageDrawable(V.getResources().getDrawable((Integer) model, theme));
+            view.setImageDrawable(context.getResources().getDrawable((Integer) model, theme));
             return;
         }
         view.setImageDrawable(null);
@@ -70,9 +72,5 @@ public class m_2 extends k3.a_2 {
                 }
             });
         });
-    }
-
-    public void into(ImageView view) {
-        w(view);
     }
 }
