@@ -2,32 +2,30 @@ package crashhandler;
 
 import android.os.Build;
 
-import androidx.lifecycle.l0_2;
-
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-import coroutineerrors.ExceptionHandlerElement;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
-import coroutinecontext.ContextElementBase;
-import coroutinecontext.ExecutionContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * On Android 8.0 and 8.1, forwards exceptions to the thread's uncaught exception pre-handler.
  */
-public final class CoroutineCrashHandler extends ContextElementBase implements ExceptionHandlerElement
+public final class CoroutineCrashHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler
 {
     public CoroutineCrashHandler()
     {
-        super(l0_2.O);
+        super(CoroutineExceptionHandler.Key);
     }
 
     // Holds "this" until the pre-handler lookup has been done, then the found method or null.
     private volatile Object preHandler = this;
 
     @Override
-    public void handleException(ExecutionContext context, Throwable throwable) throws IllegalAccessException, InvocationTargetException
+    public void handleException(CoroutineContext context, Throwable throwable) throws IllegalAccessException, InvocationTargetException
     {
         Method preHandler = null;
         if (Build.VERSION.SDK_INT >= 26 && Build.VERSION.SDK_INT < 28)

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import androidx.lifecycle.l0_2;
+import netutil.NetworkHelper;
 
 import api.ApiClient;
 
@@ -52,19 +52,15 @@ public final class GamesLoadTask extends AsyncTask<Void, Void, Void> {
         sb.append((String) it.next()).append(",");
       }
       mainActivity.searchText =
-          android.support.v4.media.b_2
-              .w(
-                  ApiClient.gamesFeedSecure() + "?format=0&type=3&tag=",
-                  sb.toString().substring(0, sb.toString().length() - 1),
-                  "&platform=0&num=50&page=")
-              .append(mainActivity.loadState++)
-              .toString();
+          ApiClient.gamesFeedSecure() + "?format=0&type=3&tag="
+              + sb.toString().substring(0, sb.toString().length() - 1)
+              + "&platform=0&num=50&page=" + mainActivity.loadState++;
     } else {
       mainActivity.searchText =
           ApiClient.gamesFeedSecure() + "?format=0&type=3&platform=0&num=50&page="
               + mainActivity.loadState++;
     }
-    String response = l0_2.h(mainActivity.searchText);
+    String response = NetworkHelper.fetch(mainActivity.searchText);
     Log.e("Test", "Response from url: " + response);
     String logTag = mainActivity.logTag;
     if (response != null) {

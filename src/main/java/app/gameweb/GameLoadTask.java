@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.webkit.WebView;
 
-import androidx.lifecycle.l0_2;
+import netutil.NetworkHelper;
 
 import api.ApiClient;
 
@@ -157,7 +157,7 @@ public final class GameLoadTask extends AsyncTask {
                     sb2.append(str2);
                     gameListActivity2.categoryTitle = sb2.toString();
                 }
-                String response = l0_2.h(((GameListActivity) owner).categoryTitle);
+                String response = NetworkHelper.fetch(((GameListActivity) owner).categoryTitle);
                 Log.e("Test", "Response from url: " + response);
                 String logTag = ((GameListActivity) owner).logTag;
                 if (response == null) {
@@ -183,7 +183,7 @@ public final class GameLoadTask extends AsyncTask {
             case 2:
                 GameListBySearchActivity gameListBySearchActivity = (GameListBySearchActivity) owner;
                 gameListBySearchActivity.query = ApiClient.gameList() + gameListBySearchActivity.loadedPage++ + "/50?search=" + gameListBySearchActivity.keyword;
-                String searchResponse = l0_2.h(((GameListBySearchActivity) owner).query);
+                String searchResponse = NetworkHelper.fetch(((GameListBySearchActivity) owner).query);
                 Log.e("Test", "Response from url: " + searchResponse);
                 String searchLogTag = ((GameListBySearchActivity) owner).logTag;
                 if (searchResponse == null) {
@@ -212,7 +212,7 @@ public final class GameLoadTask extends AsyncTask {
             case 3:
                 MainActivity mainActivity = (MainActivity) owner;
                 mainActivity.searchText = ApiClient.gamesFeed() + "?format=0&type=3&name=" + Uri.encode(mainActivity.searchEdit.getText().toString()) + "&platform=0&num=200&page=1";
-                String mainResponse = l0_2.h(mainActivity.searchText);
+                String mainResponse = NetworkHelper.fetch(mainActivity.searchText);
                 Log.e("Test", "Response from url: " + mainResponse);
                 if (mainResponse == null) {
                     mainActivity.errorState = 1;
@@ -263,7 +263,7 @@ public final class GameLoadTask extends AsyncTask {
                     sb5.append(str3);
                     playActivity2.pendingId = sb5.toString();
                 }
-                ((PlayActivity) owner).pendingTag = l0_2.h(((PlayActivity) owner).pendingId);
+                ((PlayActivity) owner).pendingTag = NetworkHelper.fetch(((PlayActivity) owner).pendingId);
                 Log.e("Test", "Response from url: " + ((PlayActivity) owner).pendingTag);
                 if (((PlayActivity) owner).pendingTag != null) {
                     try {

@@ -1,4 +1,4 @@
-package androidx.lifecycle;
+package netutil;
 
 import static org.junit.Assert.assertNull;
 
@@ -14,6 +14,6 @@ public class NetworkHelperTest {
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
         }
-        assertNull(l0_2.h("http://127.0.0.1:" + port + "/api/game/list/1/50"));
+        assertNull(NetworkHelper.fetch("http://127.0.0.1:" + port + "/api/game/list/1/50"));
     }
 }

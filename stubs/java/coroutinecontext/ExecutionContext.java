@@ -1,5 +1,0 @@
-/* Stand-in for the coroutine library's CoroutineContext. */
-package coroutinecontext;
-
-public interface ExecutionContext {
-}
