@@ -1,4 +1,4 @@
-/* Stand-in for AdMob's AppOpenAdLoadCallback: the load callback of an app-open ad (oa). */
+/* Stand-in for AdMob's AppOpenAdLoadCallback: the load callback of an app-open ad (AppOpenAd). */
 package callbacks;
 
 import k4.AdLoadCallback;

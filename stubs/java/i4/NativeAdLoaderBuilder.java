@@ -9,8 +9,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.ads.ph;
-import com.google.android.gms.internal.ads.um;
+import com.google.android.gms.internal.ads.NativeAdAssets;
+import com.google.android.gms.internal.ads.LoadedNativeAd;
 
 import p4.AdLoaderDelegate;
 import w4.NativeAdLoadedListener;
@@ -47,7 +47,7 @@ public class NativeAdLoaderBuilder {
                     adListener.onAdFailedToLoad(AdLoadError.emptyUnitId());
                     return;
                 }
-                nativeAdCallback.onNativeAdLoaded(new um(new ph("Ad", null, null, null, null, null, -1, null), null));
+                nativeAdCallback.onNativeAdLoaded(new LoadedNativeAd(new NativeAdAssets("Ad", null, null, null, null, null, -1, null), null));
             });
         }
     }

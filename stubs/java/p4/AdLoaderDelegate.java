@@ -3,12 +3,12 @@ package p4;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.ag;
+import com.google.android.gms.internal.ads.NativeAdOptionsParcel;
 
 public class AdLoaderDelegate {
-    public ag nativeAdOptions;
+    public NativeAdOptionsParcel nativeAdOptions;
 
-    public void setNativeAdOptions(ag options) throws RemoteException {
+    public void setNativeAdOptions(NativeAdOptionsParcel options) throws RemoteException {
         this.nativeAdOptions = options;
     }
 }

@@ -1,8 +1,8 @@
 /* Stand-in for AdMob's OnNativeAdLoadedListener: told of each loaded native ad. */
 package w4;
 
-import com.google.android.gms.internal.ads.um;
+import com.google.android.gms.internal.ads.LoadedNativeAd;
 
 public interface NativeAdLoadedListener {
-    void onNativeAdLoaded(um nativeAd);
+    void onNativeAdLoaded(LoadedNativeAd nativeAd);
 }

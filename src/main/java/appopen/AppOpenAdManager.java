@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.android.gms.internal.ads.oa;
+import com.google.android.gms.internal.ads.AppOpenAd;
 import com.velnelia.thegamescompany.MyApplication;
 import com.velnelia.thegamescompany.MyApplicationOld;
 
@@ -21,7 +21,7 @@ public final class AppOpenAdManager
     /**
      * The loaded app open ad.
      */
-    public oa appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
 
     /**
      * Time at which the app open ad was loaded.

@@ -2,7 +2,7 @@ package appopen;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.oa;
+import com.google.android.gms.internal.ads.AppOpenAd;
 import com.velnelia.thegamescompany.Activities.SplashActivity;
 import com.velnelia.thegamescompany.MyApplication;
 
@@ -46,15 +46,15 @@ public final class AppOpenLoadCallback extends callbacks.LoadResultCallback
     @Override
     public void onAdLoaded(Object object)
     {
-        oa ad = (oa) object;
+        AppOpenAd ad = (AppOpenAd) object;
         manager.appOpenAd = ad;
         manager.loadTime = (new Date()).getTime();
 
         Log.e("AppOpenAdManager", "onAdLoaded.");
 
-        manager.appOpenAd.b.v = new AppOpenShowCallback(1, this);
+        manager.appOpenAd.content.callback = new AppOpenShowCallback(1, this);
 
         manager.isLoaded = true;
-        manager.appOpenAd.b(((MyApplication) manager.application).currentActivity);
+        manager.appOpenAd.show(((MyApplication) manager.application).currentActivity);
     }
 }

@@ -3,7 +3,7 @@ package listeners;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.um;
+import com.google.android.gms.internal.ads.LoadedNativeAd;
 import com.velnelia.thegamescompany.R;
 
 import app.ads.AdsUtility;
@@ -24,7 +24,7 @@ public final class LayoutNativeAdListener implements NativeAdLoadedListener {
     }
 
     @Override
-    public final void onNativeAdLoaded(um nativeAd) {
+    public final void onNativeAdLoaded(LoadedNativeAd nativeAd) {
         NativeAdHandle previousAd = AdsUtility.nativeAdManager;
         // Only one native ad is held at a time.
         if (previousAd != null) {

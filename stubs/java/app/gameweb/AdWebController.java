@@ -8,8 +8,8 @@ import android.os.RemoteException;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import com.google.android.gms.internal.ads.d8_2;
-import com.google.android.gms.internal.ads.qe;
+import com.google.android.gms.internal.ads.SignalProcessor;
+import com.google.android.gms.internal.ads.AdFlags;
 
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Future;
@@ -21,8 +21,8 @@ public class AdWebController {
     public final Context context;
     public final AdRequestParams requestParams;
     public final WebView webView;
-    public final Future<d8_2> signalProcessorFuture = CompletableFuture.completedFuture(new d8_2());
-    public d8_2 signalProcessor;
+    public final Future<SignalProcessor> signalProcessorFuture = CompletableFuture.completedFuture(new SignalProcessor());
+    public SignalProcessor signalProcessor;
     public Listener adListener;
 
     public AdWebController(Context context, AdRequestParams requestParams, Listener adListener) {
@@ -38,7 +38,7 @@ public class AdWebController {
     }
 
     public String getBaseUrl() {
-        return "https://" + qe.d.m();
+        return "https://" + AdFlags.searchAdPage.get();
     }
 
     public void setAdHeight(int height) {

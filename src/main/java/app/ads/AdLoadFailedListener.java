@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import android.util.Log;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.ads.ag;
+import com.google.android.gms.internal.ads.NativeAdOptionsParcel;
 
 import i4.AdEventListener;
 import i4.AdLoadError;
@@ -63,7 +63,7 @@ public final class AdLoadFailedListener extends AdEventListener {
                     OptionsWrapper wrappedOptions = new OptionsWrapper(options);
                     // If setting the options fails, the error is only logged and the load still
                     // runs.
-                    delegate.setNativeAdOptions(new ag(4, false, -1, false, 1, wrappedOptions, false, 0, 0, false));
+                    delegate.setNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1, wrappedOptions, false, 0, 0, false));
                 } catch (RemoteException e) {
                     AdLog.logFailure("Failed to specify native ad options", e);
                 }
@@ -102,7 +102,7 @@ public final class AdLoadFailedListener extends AdEventListener {
                 try {
                     AdLoaderDelegate delegate = builder.delegate;
                     OptionsWrapper wrappedOptions = new OptionsWrapper(options);
-                    delegate.setNativeAdOptions(new ag(4, false, -1, false, 1, wrappedOptions, false, 0, 0, false));
+                    delegate.setNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1, wrappedOptions, false, 0, 0, false));
                 } catch (RemoteException e) {
                     AdLog.logFailure("Failed to specify native ad options", e);
                 }

@@ -17,10 +17,10 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.ag;
-import com.google.android.gms.internal.ads.ph;
-import com.google.android.gms.internal.ads.tm;
-import com.google.android.gms.internal.ads.um;
+import com.google.android.gms.internal.ads.NativeAdOptionsParcel;
+import com.google.android.gms.internal.ads.NativeAdAssets;
+import com.google.android.gms.internal.ads.NativeAdImage;
+import com.google.android.gms.internal.ads.LoadedNativeAd;
 import com.velnelia.thegamescompany.MyApplication;
 import com.velnelia.thegamescompany.R;
 
@@ -107,7 +107,7 @@ public abstract class AdsUtility {
                     AdLoaderDelegate delegate = nativeLoader.delegate;
                     OptionsWrapper videoOptions = new OptionsWrapper(videoSettings);
                     // Native ad options carrying the video settings above.
-                    delegate.setNativeAdOptions(new ag(4, false, -1, false, 1, videoOptions, false, 0, 0, false));
+                    delegate.setNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1, videoOptions, false, 0, 0, false));
                 } catch (RemoteException e) {
                     AdLog.warn("Failed to specify native ad options", e);
                 }
@@ -165,7 +165,7 @@ public abstract class AdsUtility {
             AdLoaderDelegate delegate = nativeLoader.delegate;
             OptionsWrapper videoOptions = new OptionsWrapper(videoSettings);
             // Native ad options carrying the video settings above.
-            delegate.setNativeAdOptions(new ag(4, false, -1, false, 1, videoOptions, false, 0, 0, false));
+            delegate.setNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1, videoOptions, false, 0, 0, false));
         } catch (RemoteException e) {
             AdLog.warn("Failed to specify native ad options", e);
         }
@@ -286,9 +286,9 @@ public abstract class AdsUtility {
     }
 
 
-    public static void populateNativeAdView(um nativeAd, NativeAdView adView) {
-        ph nativeAdInternal;
-        nativeAdInternal = nativeAd.a;
+    public static void populateNativeAdView(LoadedNativeAd nativeAd, NativeAdView adView) {
+        NativeAdAssets nativeAdInternal;
+        nativeAdInternal = nativeAd.assets;
         adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -300,7 +300,7 @@ public abstract class AdsUtility {
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
         String headline = null;
         try {
-            headline = nativeAdInternal.q();
+            headline = nativeAdInternal.getHeadline();
         } catch (RemoteException e) {
             AdLog.error("", e);
         }
@@ -308,8 +308,8 @@ public abstract class AdsUtility {
         MediaView mediaView = adView.getMediaView();
         NativeMediaContent mediaContent = null;
         try {
-            if (nativeAdInternal.i() != null) {
-                mediaContent = new NativeMediaContent(nativeAdInternal.i());
+            if (nativeAdInternal.getMedia() != null) {
+                mediaContent = new NativeMediaContent(nativeAdInternal.getMedia());
             }
 
         } catch (RemoteException e) {
@@ -322,7 +322,7 @@ public abstract class AdsUtility {
 
         String txt = null;
         try {
-            txt = nativeAdInternal.t();
+            txt = nativeAdInternal.getBody();
         } catch (RemoteException e) {
             AdLog.error("", e);
         }
@@ -334,7 +334,7 @@ public abstract class AdsUtility {
 
             String body = null;
             try {
-                body = nativeAdInternal.t();
+                body = nativeAdInternal.getBody();
             } catch (RemoteException e) {
                 AdLog.error("", e);
             }
@@ -343,7 +343,7 @@ public abstract class AdsUtility {
         String action = null;
         try {
 
-            action = nativeAdInternal.n();
+            action = nativeAdInternal.getCallToAction();
         } catch (RemoteException e) {
             AdLog.error("", e);
         }
@@ -354,17 +354,17 @@ public abstract class AdsUtility {
             ((Button) adView.getCallToActionView()).setText("OPEN");
         }
 
-        tm nativeIcon;
-        nativeIcon = nativeAd.c;
+        NativeAdImage nativeIcon;
+        nativeIcon = nativeAd.icon;
         if (nativeIcon == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeIcon.b);
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeIcon.drawable);
             adView.getIconView().setVisibility(View.VISIBLE);
         }
         String price = null;
         try {
-            price = nativeAdInternal.x();
+            price = nativeAdInternal.getPrice();
         } catch (RemoteException e) {
             AdLog.error("", e);
         }
@@ -375,7 +375,7 @@ public abstract class AdsUtility {
 
             String priceText = null;
             try {
-                priceText = nativeAdInternal.x();
+                priceText = nativeAdInternal.getPrice();
             } catch (RemoteException e) {
                 AdLog.error("", e);
             }
@@ -384,7 +384,7 @@ public abstract class AdsUtility {
         }
         String store = null;
         try {
-            store = nativeAdInternal.D();
+            store = nativeAdInternal.getStore();
         } catch (RemoteException e) {
             AdLog.error("", e);
         }
@@ -395,7 +395,7 @@ public abstract class AdsUtility {
 
             String storeText = null;
             try {
-                storeText = nativeAdInternal.D();
+                storeText = nativeAdInternal.getStore();
             } catch (RemoteException e) {
                 AdLog.error("", e);
             }
@@ -404,7 +404,7 @@ public abstract class AdsUtility {
         }
         Double starRating = null;
         try {
-            starRating = nativeAdInternal.a();
+            starRating = nativeAdInternal.getStarRating();
             if (starRating == -1) {
                 starRating = null;
             }
@@ -418,7 +418,7 @@ public abstract class AdsUtility {
             RatingBar ratingBar = (RatingBar) adView.getStarRatingView();
             Double value = null;
             try {
-                value = nativeAdInternal.a();
+                value = nativeAdInternal.getStarRating();
                 if (value == -1) {
                     value = null;
                 }
@@ -430,7 +430,7 @@ public abstract class AdsUtility {
         }
         String advertiser = null;
         try {
-            advertiser = nativeAdInternal.l();
+            advertiser = nativeAdInternal.getAdvertiser();
         } catch (RemoteException e) {
             AdLog.error("", e);
         }
@@ -440,7 +440,7 @@ public abstract class AdsUtility {
 
             String advertiserName = null;
             try {
-                advertiserName = nativeAdInternal.l();
+                advertiserName = nativeAdInternal.getAdvertiser();
             } catch (RemoteException e) {
                 AdLog.error("", e);
             }

@@ -6,7 +6,7 @@ import i4.AdLoadError;
 import appopen.AppOpenAdManager;
 import callbacks.LoadResultCallback;
 
-import com.google.android.gms.internal.ads.oa;
+import com.google.android.gms.internal.ads.AppOpenAd;
 import com.velnelia.thegamescompany.Ads.AppOpenManager;
 
 import java.util.Date;
@@ -25,14 +25,14 @@ public final class AppOpenLoadCallback extends LoadResultCallback {
     public final void onAdLoaded(Object ad) {
         switch (mode) {
             case 0:
-                handleAdLoaded((oa) ad);
+                handleAdLoaded((AppOpenAd) ad);
                 break;
             default:
-                handleAdLoaded((oa) ad);
+                handleAdLoaded((AppOpenAd) ad);
         }
     }
 
-    public final void handleAdLoaded(oa ad) {
+    public final void handleAdLoaded(AppOpenAd ad) {
         switch (mode) {
             case 0:
                 AppOpenManager manager = (AppOpenManager) target;

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.um;
+import com.google.android.gms.internal.ads.LoadedNativeAd;
 import com.velnelia.thegamescompany.R;
 
 import java.util.LinkedHashSet;
@@ -52,7 +52,7 @@ public final class NativeAdHolder implements NativeAdLoadedListener, CompletionL
     }
 
     @Override
-    public final void onNativeAdLoaded(um nativeAd) {
+    public final void onNativeAdLoaded(LoadedNativeAd nativeAd) {
         NativeAdHandle previousAd = AdsUtility.nativeAdManager;
         // The old shared ad is destroyed before it is replaced, so only one native ad is held at a
         // time.

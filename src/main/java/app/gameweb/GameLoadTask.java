@@ -9,9 +9,9 @@ import netutil.NetworkHelper;
 
 import api.ApiClient;
 
-import com.google.android.gms.internal.ads.d8_2;
-import com.google.android.gms.internal.ads.qe;
-import com.google.android.gms.internal.ads.zzaqr;
+import com.google.android.gms.internal.ads.SignalProcessor;
+import com.google.android.gms.internal.ads.AdFlags;
+import com.google.android.gms.internal.ads.SignalException;
 import com.google.gson.Gson;
 import com.velnelia.thegamescompany.Activities.GameListActivity;
 import com.velnelia.thegamescompany.Activities.GameListBySearchActivity;
@@ -300,7 +300,7 @@ public final class GameLoadTask extends AsyncTask {
             case 0:
                 AdWebController adWebController = (AdWebController) owner;
                 try {
-                    adWebController.signalProcessor = (d8_2) adWebController.signalProcessorFuture.get(1000L, TimeUnit.MILLISECONDS);
+                    adWebController.signalProcessor = (SignalProcessor) adWebController.signalProcessorFuture.get(1000L, TimeUnit.MILLISECONDS);
                 } catch (InterruptedException | ExecutionException e) {
                     AdLog.error("", e);
                 } catch (TimeoutException e2) {
@@ -308,7 +308,7 @@ public final class GameLoadTask extends AsyncTask {
                 }
                 AdWebController adWebController2 = (AdWebController) owner;
                 Uri.Builder builder = new Uri.Builder();
-                builder.scheme("https://").appendEncodedPath((String) qe.d.m());
+                builder.scheme("https://").appendEncodedPath((String) AdFlags.searchAdPage.get());
                 AdRequestParams adRequestParams = adWebController2.requestParams;
                 builder.appendQueryParameter("query", (String) adRequestParams.query);
                 builder.appendQueryParameter("pubId", (String) adRequestParams.publisherId);
@@ -321,8 +321,8 @@ public final class GameLoadTask extends AsyncTask {
                 if (adWebController2.signalProcessor != null) {
                     Uri uri = build;
                     try {
-                        uri = d8_2.c(build, adWebController2.signalProcessor.b.e(adWebController2.context));
-                    } catch (zzaqr e3) {
+                        uri = SignalProcessor.appendSignals(build, adWebController2.signalProcessor.signals.collect(adWebController2.context));
+                    } catch (SignalException e3) {
                         AdLog.error("Unable to process ad data", e3);
                     }
                     build = uri;

@@ -11,8 +11,8 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.google.android.gms.internal.ads.jr;
-import com.google.android.gms.internal.ads.zzaqr;
+import com.google.android.gms.internal.ads.ScreenUnits;
+import com.google.android.gms.internal.ads.SignalException;
 import com.velnelia.thegamescompany.Activities.PlayActivity;
 import com.velnelia.thegamescompany.Activities.WebviewActivity;
 
@@ -110,7 +110,7 @@ public final class WebClientHandler extends WebViewClient {
                     String queryParameter = Uri.parse(str).getQueryParameter("height");
                     if (!TextUtils.isEmpty(queryParameter)) {
                         try {
-                            i = jr.k(context, Integer.parseInt(queryParameter));
+                            i = ScreenUnits.dpToPixels(context, Integer.parseInt(queryParameter));
                         } catch (NumberFormatException unused) {
                             // height stays 0
                         }
@@ -130,8 +130,8 @@ public final class WebClientHandler extends WebViewClient {
                     if (adWebController.signalProcessor != null) {
                         Uri parse = Uri.parse(str);
                         try {
-                            parse = adWebController.signalProcessor.a(parse, adWebController.context, null, null);
-                        } catch (zzaqr e7) {
+                            parse = adWebController.signalProcessor.addClickSignals(parse, adWebController.context, null, null);
+                        } catch (SignalException e7) {
                             AdLog.error("Unable to process ad data", e7);
                         }
                         str = parse.toString();

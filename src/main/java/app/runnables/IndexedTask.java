@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.ads.um;
+import com.google.android.gms.internal.ads.LoadedNativeAd;
 import com.velnelia.thegamescompany.Activities.GameListActivity;
 import com.velnelia.thegamescompany.R;
 
@@ -49,7 +49,7 @@ public final class IndexedTask implements AdCompletionListener, NativeAdLoadedLi
     }
 
     @Override
-    public final void onNativeAdLoaded(um nativeAd) {
+    public final void onNativeAdLoaded(LoadedNativeAd nativeAd) {
         new LayoutNativeAdListener(kind, (LinearLayout) target).onNativeAdLoaded(nativeAd);
     }
 }

@@ -17,9 +17,9 @@ import android.widget.TextView;
 
 import com.facebook.ads.AdView;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.ph;
-import com.google.android.gms.internal.ads.tm;
-import com.google.android.gms.internal.ads.um;
+import com.google.android.gms.internal.ads.NativeAdAssets;
+import com.google.android.gms.internal.ads.NativeAdImage;
+import com.google.android.gms.internal.ads.LoadedNativeAd;
 import com.velnelia.thegamescompany.Activities.PlayActivity;
 import com.velnelia.thegamescompany.R;
 
@@ -118,7 +118,7 @@ public class NativeAdsTest extends AppTest {
     public void populateNativeAdViewFillsOrHidesEachAsset() {
         NativeAdView full = (NativeAdView) screen.getLayoutInflater().inflate(R.layout.admob_big_native, null);
         ColorDrawable icon = new ColorDrawable();
-        AdsUtility.populateNativeAdView(new um(new ph("Head", "Body", "Install", null, "Free", "Play", 4.5, "Maker"), new tm(icon)), full);
+        AdsUtility.populateNativeAdView(new LoadedNativeAd(new NativeAdAssets("Head", "Body", "Install", null, "Free", "Play", 4.5, "Maker"), new NativeAdImage(icon)), full);
         assertEquals("Head", text(full, R.id.ad_headline));
         assertEquals("Body", text(full, R.id.ad_body));
         assertEquals("OPEN", ((Button) full.findViewById(R.id.ad_call_to_action)).getText().toString());
@@ -132,7 +132,7 @@ public class NativeAdsTest extends AppTest {
             assertEquals(View.VISIBLE, full.findViewById(id).getVisibility());
         }
         NativeAdView bare = (NativeAdView) screen.getLayoutInflater().inflate(R.layout.admob_big_native, null);
-        AdsUtility.populateNativeAdView(new um(new ph("Head", null, null, null, null, null, -1, null), null), bare);
+        AdsUtility.populateNativeAdView(new LoadedNativeAd(new NativeAdAssets("Head", null, null, null, null, null, -1, null), null), bare);
         assertEquals(View.GONE, bare.findViewById(R.id.ad_app_icon).getVisibility());
         for (int id : shown) {
             if (id != R.id.ad_app_icon) {

@@ -14,7 +14,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.oa;
+import com.google.android.gms.internal.ads.AppOpenAd;
 
 import java.util.Date;
 
@@ -130,7 +130,7 @@ public class MyApplicationOld extends Application implements Application.Activit
                     // overlaps the load sees the manager as busy and skips a second request.
                     appOpenAdManager.isLoading = true;
                     AdLoadRequest request = new AdLoadRequest(new ActivityAction(16));
-                    oa.a(myApplication, appOpenAdManager.adUnitId, request, new AppOpenLoadCallback(1, appOpenAdManager));
+                    AppOpenAd.load(myApplication, appOpenAdManager.adUnitId, request, new AppOpenLoadCallback(1, appOpenAdManager));
 
 
                 }

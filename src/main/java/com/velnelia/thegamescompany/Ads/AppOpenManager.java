@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.google.android.gms.internal.ads.oa;
+import com.google.android.gms.internal.ads.AppOpenAd;
 import com.velnelia.thegamescompany.MyApplication;
 
 import i4.AdLoadRequest;
@@ -31,7 +31,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
     public static boolean isShowingAd = false;
     public AppOpenLoadCallback loadCallback;
-    public oa appOpenAd;
+    public AppOpenAd appOpenAd;
     public Activity currentActivity;
     public long loadTime;
 
@@ -44,8 +44,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         if(!isShowingAd && isAdValid) {
             Log.d("AppOpenManager", "Will show ad.");
             AppOpenShowCallback showCallback = new AppOpenShowCallback(0, this);
-            appOpenAd.b.v = showCallback;
-            appOpenAd.b(currentActivity);
+            appOpenAd.content.callback = showCallback;
+            appOpenAd.show(currentActivity);
         } else {
             Log.d("AppOpenManager", "Can not show ad.");
             loadAd();
@@ -60,7 +60,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             ActivityAction request = new ActivityAction(16);
             Context context = MyApplication.appContext;
             String adUnitId = context.getSharedPreferences("GameCompany_pref", Context.MODE_PRIVATE).getString("AppOpenManagerAdUnitId", "");
-            oa.a(context, adUnitId, new AdLoadRequest(request), loadCallback);
+            AppOpenAd.load(context, adUnitId, new AdLoadRequest(request), loadCallback);
         }
     }
 

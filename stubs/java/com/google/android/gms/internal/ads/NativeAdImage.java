@@ -3,10 +3,10 @@ package com.google.android.gms.internal.ads;
 
 import android.graphics.drawable.Drawable;
 
-public final class tm {
-    public final Drawable b;
+public final class NativeAdImage {
+    public final Drawable drawable;
 
-    public tm(Drawable b) {
-        this.b = b;
+    public NativeAdImage(Drawable drawable) {
+        this.drawable = drawable;
     }
 }

@@ -1,7 +1,7 @@
-/* Stand-in for AdMob's app-open ad (AppOpenAd). a(...) loads one: with an empty unit id the load
- * fails through the callback, otherwise a placeholder ad loads. b.v is its full-screen content
- * callback; b(activity) shows it, reporting it shown, then dismissed. Results come on the main
- * looper, like the real SDK's. */
+/* Stand-in for AdMob's app-open ad (AppOpenAd). load(...) loads one: with an empty unit id the load
+ * fails through the callback, otherwise a placeholder ad loads. content.callback is its full-screen
+ * content callback; show(activity) shows it, reporting it shown, then dismissed. Results come on
+ * the main looper, like the real SDK's. */
 package com.google.android.gms.internal.ads;
 
 import android.app.Activity;
@@ -15,21 +15,21 @@ import fullscreen.ContentCallback;
 import i4.AdLoadError;
 import i4.AdLoadRequest;
 
-public final class oa {
-    public final Content b = new Content();
+public final class AppOpenAd {
+    public final Content content = new Content();
 
-    public static void a(Context context, String unitId, AdLoadRequest request, LoadResultCallback callback) {
+    public static void load(Context context, String unitId, AdLoadRequest request, LoadResultCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (TextUtils.isEmpty(unitId)) {
                 callback.onAdFailedToLoad(AdLoadError.emptyUnitId());
             } else {
-                callback.onAdLoaded(new oa());
+                callback.onAdLoaded(new AppOpenAd());
             }
         });
     }
 
-    public void b(Activity activity) {
-        ContentCallback callback = b.v;
+    public void show(Activity activity) {
+        ContentCallback callback = content.callback;
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(callback::onAdShowedFullScreenContent);
         handler.post(callback::onAdDismissedFullScreenContent);
@@ -37,6 +37,6 @@ public final class oa {
 
     /** Holds the full-screen content callback the app sets before showing. */
     public static final class Content {
-        public ContentCallback v;
+        public ContentCallback callback;
     }
 }

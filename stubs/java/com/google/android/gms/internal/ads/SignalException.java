@@ -1,5 +1,5 @@
 /* Stand-in for the ad SDK's error when ad click signals cannot be gathered or added. */
 package com.google.android.gms.internal.ads;
 
-public class zzaqr extends Exception {
+public class SignalException extends Exception {
 }

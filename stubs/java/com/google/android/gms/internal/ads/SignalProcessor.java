@@ -6,21 +6,21 @@ import android.content.Context;
 import android.net.Uri;
 import android.view.View;
 
-public class d8_2 {
-    public final Signals b = new Signals();
+public class SignalProcessor {
+    public final Signals signals = new Signals();
 
-    public static Uri c(Uri uri, String signals) {
+    public static Uri appendSignals(Uri uri, String signals) {
         return uri.buildUpon().appendQueryParameter("ms", signals).build();
     }
 
     /** The URL of a click, with the signals of the app it happened in. */
-    public Uri a(Uri uri, Context context, View view, Activity activity) throws zzaqr {
-        return c(uri, b.e(context));
+    public Uri addClickSignals(Uri uri, Context context, View view, Activity activity) throws SignalException {
+        return appendSignals(uri, signals.collect(context));
     }
 
     /** Gathers the signals: here, the app's package name. */
     public static class Signals {
-        public String e(Context context) throws zzaqr {
+        public String collect(Context context) throws SignalException {
             return context.getPackageName();
         }
     }

@@ -1,0 +1,15 @@
+/* Stand-in for AdMob's native ad options. The stand-in loader shows a placeholder, so of the options
+ * only the video options are kept. */
+package com.google.android.gms.internal.ads;
+
+import p4.OptionsWrapper;
+
+public final class NativeAdOptionsParcel {
+    public final OptionsWrapper videoOptions;
+
+    public NativeAdOptionsParcel(int version, boolean returnUrlsForImageAssets, int imageOrientation, boolean requestMultipleImages,
+                                 int adChoicesPlacement, OptionsWrapper videoOptions, boolean customMuteThisAd, int mediaAspectRatio,
+                                 int swipeGestureDirection, boolean tapsAllowed) {
+        this.videoOptions = videoOptions;
+    }
+}
