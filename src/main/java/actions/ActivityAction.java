@@ -5,7 +5,7 @@ import app.adapters.MainGameAdapter;
 import app.ads.AdCompletionListener;
 
 /**
- * Kind 16 is the ad request builder an AdLoadRequest is made from (it sets nothing). Kinds 28 and 29
+ * Kind 16 is the ad request builder an AdRequest is made from (it sets nothing). Kinds 28 and 29
  * run after the interstitial step and start the play intent of GameListAdapter / MainGameAdapter.
  */
 public class ActivityAction implements AdCompletionListener {

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.android.gms.internal.ads.AppOpenAd;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.velnelia.thegamescompany.MyApplication;
 import com.velnelia.thegamescompany.MyApplicationOld;
 

@@ -2,11 +2,11 @@ package appopen;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.AppOpenAd;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.velnelia.thegamescompany.Activities.SplashActivity;
 import com.velnelia.thegamescompany.MyApplication;
 
-import i4.AdLoadError;
+import com.google.android.gms.ads.LoadAdError;
 
 import java.util.Date;
 
@@ -15,7 +15,7 @@ import app.action.NavigationAction;
 
 import app.ads.AppOpenShowCallback;
 
-public final class AppOpenLoadCallback extends callbacks.LoadResultCallback
+public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback
 {
     public final NavigationAction splashHolder;
     public final AppOpenAdManager manager;
@@ -32,7 +32,7 @@ public final class AppOpenLoadCallback extends callbacks.LoadResultCallback
      * @param loadAdError the error.
      */
     @Override
-    public void onAdFailedToLoad(AdLoadError loadAdError)
+    public void onAdFailedToLoad(LoadAdError loadAdError)
     {
         Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.message);
         SplashActivity.openDashboard((SplashActivity) ((AdsAndListCallback) this.splashHolder.target).activity);

@@ -1,5 +1,7 @@
 package appopen;
 
-public final class PlaceholderAdCallback implements adscallback.AdCallback {
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public final class PlaceholderAdCallback implements OnInitializationCompleteListener {
     public PlaceholderAdCallback(int i) {}
 }

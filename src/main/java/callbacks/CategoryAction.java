@@ -12,7 +12,7 @@ import app.adapters.ClickHandler;
 import app.adapters.MultiTypeAdapter;
 import app.ads.AdCompletionListener;
 import app.ads.NativeAdHolder;
-import w4.NativeAdLoadedListener;
+import com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener;
 
 /**
  * After the interstitial step: 25 opens the game list of the category ClickHandler stored from the
@@ -20,7 +20,7 @@ import w4.NativeAdLoadedListener;
  * loaded native ad in its LinearLayout: it is the loadBannerAd flow's second ad unit, so like the
  * first (NativeAdHolder) it then runs the finish callback.
  */
-public final class CategoryAction implements AdCompletionListener, NativeAdLoadedListener {
+public final class CategoryAction implements AdCompletionListener, OnNativeAdLoadedListener {
     public final int kind;
     public final Object target;
 

@@ -7,14 +7,14 @@ import com.google.android.gms.internal.ads.LoadedNativeAd;
 import com.velnelia.thegamescompany.R;
 
 import app.ads.AdsUtility;
-import nativead.NativeAdHandle;
-import w4.NativeAdLoadedListener;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener;
 
 /**
  * Kind 6: shows a loaded native ad in its LinearLayout, as NativeAdHolder does, but without the
  * finish callback: the loadNativeAd flow that uses it sets none.
  */
-public final class LayoutNativeAdListener implements NativeAdLoadedListener {
+public final class LayoutNativeAdListener implements OnNativeAdLoadedListener {
     public final int kind;
     public final LinearLayout layout;
 
@@ -25,7 +25,7 @@ public final class LayoutNativeAdListener implements NativeAdLoadedListener {
 
     @Override
     public final void onNativeAdLoaded(LoadedNativeAd nativeAd) {
-        NativeAdHandle previousAd = AdsUtility.nativeAdManager;
+        NativeAd previousAd = AdsUtility.nativeAdManager;
         // Only one native ad is held at a time.
         if (previousAd != null) {
             previousAd.destroy();

@@ -14,8 +14,8 @@ import com.google.android.gms.internal.ads.AdFlags;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Future;
 
-import adcore.AdPrefsEditor;
-import adrequest.AdRequestParams;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.internal.ads.AdRequestParams;
 
 public class AdWebController {
     public final Context context;
@@ -51,7 +51,7 @@ public class AdWebController {
 
         void onAdFailedToLoad(int code) throws RemoteException;
 
-        void onAdFailedToLoadWithError(AdPrefsEditor error) throws RemoteException;
+        void onAdFailedToLoadWithError(AdError error) throws RemoteException;
 
         void onAdClicked() throws RemoteException;
 

@@ -8,29 +8,29 @@ import android.widget.LinearLayout;
 
 import com.google.android.gms.internal.ads.NativeAdOptionsParcel;
 
-import i4.AdEventListener;
-import i4.AdLoadError;
-import i4.AdLoadRequest;
-import i4.NativeAdLoaderBuilder;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdLoader;
 
 import callbacks.CategoryAction;
 
 import actions.ActivityAction;
 
-import p4.AdLoaderDelegate;
-import p4.OptionsWrapper;
+import com.google.android.gms.internal.ads.AdLoaderDelegate;
+import com.google.android.gms.internal.ads.VideoOptionsParcel;
 
-import adlog.AdLog;
+import com.google.android.gms.internal.ads.AdLog;
 
 import app.runnables.IndexedTask;
 
-import y2.OptionsSpec;
+import com.google.android.gms.ads.VideoOptions;
 
 /**
  * The variant picks the fallback step: 0 and 2 retry native with the second unit id, 1 and 3 try
  * Facebook, and any other value works like 3.
  */
-public final class AdLoadFailedListener extends AdEventListener {
+public final class AdLoadFailedListener extends AdListener {
     public final LinearLayout layout;
     public final int variant;
 
@@ -43,7 +43,7 @@ public final class AdLoadFailedListener extends AdEventListener {
     public final void onAdClosed() {}
 
     @Override
-    public final void onAdFailedToLoad(final AdLoadError adError) {
+    public final void onAdFailedToLoad(final LoadAdError adError) {
         String tag = "AdsUtility";
         switch (variant) {
             case 0: {
@@ -54,13 +54,13 @@ public final class AdLoadFailedListener extends AdEventListener {
                 SharedPreferences preferences = context.getSharedPreferences("GameCompany_pref", 0);
                 preferences.edit();
                 String adUnitId = preferences.getString("NativeAdUnitId2", "");
-                NativeAdLoaderBuilder builder = new NativeAdLoaderBuilder(context, adUnitId);
-                builder.addNativeAdCallback(new CategoryAction(27, layout));
-                OptionsSpec baseOptions = new OptionsSpec(1);
-                OptionsSpec options = new OptionsSpec(baseOptions);
+                AdLoader.Builder builder = new AdLoader.Builder(context, adUnitId);
+                builder.forNativeAd(new CategoryAction(27, layout));
+                VideoOptions baseOptions = new VideoOptions(1);
+                VideoOptions options = new VideoOptions(baseOptions);
                 try {
                     AdLoaderDelegate delegate = builder.delegate;
-                    OptionsWrapper wrappedOptions = new OptionsWrapper(options);
+                    VideoOptionsParcel wrappedOptions = new VideoOptionsParcel(options);
                     // If setting the options fails, the error is only logged and the load still
                     // runs.
                     delegate.setNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1, wrappedOptions, false, 0, 0, false));
@@ -68,9 +68,9 @@ public final class AdLoadFailedListener extends AdEventListener {
                     AdLog.logFailure("Failed to specify native ad options", e);
                 }
                 ActivityAction requestConfig = new ActivityAction(16);
-                AdLoadRequest request = new AdLoadRequest(requestConfig);
-                builder.setAdListener(new AdLoadFailedListener(layout, 1));
-                builder.build().load(request);
+                AdRequest request = new AdRequest(requestConfig);
+                builder.withAdListener(new AdLoadFailedListener(layout, 1));
+                builder.build().loadAd(request);
                 return;
             }
             case 1: {
@@ -95,21 +95,21 @@ public final class AdLoadFailedListener extends AdEventListener {
                 SharedPreferences preferences = context.getSharedPreferences("GameCompany_pref", 0);
                 preferences.edit();
                 String adUnitId = preferences.getString("NativeAdUnitId2", "");
-                NativeAdLoaderBuilder builder = new NativeAdLoaderBuilder(context, adUnitId);
-                builder.addNativeAdCallback(new IndexedTask(7, layout));
-                OptionsSpec baseOptions = new OptionsSpec(1);
-                OptionsSpec options = new OptionsSpec(baseOptions);
+                AdLoader.Builder builder = new AdLoader.Builder(context, adUnitId);
+                builder.forNativeAd(new IndexedTask(7, layout));
+                VideoOptions baseOptions = new VideoOptions(1);
+                VideoOptions options = new VideoOptions(baseOptions);
                 try {
                     AdLoaderDelegate delegate = builder.delegate;
-                    OptionsWrapper wrappedOptions = new OptionsWrapper(options);
+                    VideoOptionsParcel wrappedOptions = new VideoOptionsParcel(options);
                     delegate.setNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1, wrappedOptions, false, 0, 0, false));
                 } catch (RemoteException e) {
                     AdLog.logFailure("Failed to specify native ad options", e);
                 }
                 ActivityAction requestConfig = new ActivityAction(16);
-                AdLoadRequest request = new AdLoadRequest(requestConfig);
-                builder.setAdListener(new AdLoadFailedListener(layout, 3));
-                builder.build().load(request);
+                AdRequest request = new AdRequest(requestConfig);
+                builder.withAdListener(new AdLoadFailedListener(layout, 3));
+                builder.build().loadAd(request);
                 return;
             }
             case 3: {

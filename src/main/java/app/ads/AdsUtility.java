@@ -24,27 +24,26 @@ import com.google.android.gms.internal.ads.LoadedNativeAd;
 import com.velnelia.thegamescompany.MyApplication;
 import com.velnelia.thegamescompany.R;
 
-import p4.AdLoaderDelegate;
-import adclient.NativeMediaContent;
-import p4.OptionsWrapper;
+import com.google.android.gms.internal.ads.AdLoaderDelegate;
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.internal.ads.VideoOptionsParcel;
 
-import adlog.AdLog;
+import com.google.android.gms.internal.ads.AdLog;
 
-import y2.OptionsSpec;
+import com.google.android.gms.ads.VideoOptions;
 
-import i4.AdLoadRequest;
-import admob.NativeLoaderBuilder;
-import interstitial.InterstitialAdHandle;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdLoader;
 import listeners.LayoutNativeAdListener;
-import nativead.NativeAdHandle;
+import com.google.android.gms.ads.nativead.NativeAd;
 import actions.ActivityAction;
 
 public abstract class AdsUtility {
     public static Activity activity;
     public static AdCompletionListener adCallback;
-    public static InterstitialAdHandle interstitialLoader;
+    public static com.google.android.gms.ads.interstitial.InterstitialAd interstitialLoader;
     public static InterstitialAd interstitialAd;
-    public static NativeAdHandle nativeAdManager;
+    public static NativeAd nativeAdManager;
     public static DelayedAction adFinishedCallback;
 
     public static void loadInterstitial() {
@@ -72,13 +71,13 @@ public abstract class AdsUtility {
 
     public static void loadAdMobInterstitial() {
         ActivityAction requestBuilder = new ActivityAction(16);
-        AdLoadRequest request = new AdLoadRequest(requestBuilder);
+        AdRequest request = new AdRequest(requestBuilder);
 
         Context context = MyApplication.appContext;
         SharedPreferences shared = context.getSharedPreferences("GameCompany_pref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = shared.edit();
         String iad_id = shared.getString("InterstitialAdUnitId", "");
-        InterstitialAdHandle.load(context, iad_id, request, new InterstitialLoadCallback(1, request));
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(context, iad_id, request, new InterstitialLoadCallback(1, request));
     }
 
     public static void loadNativeAd(Activity context, LinearLayout frame_layout) {
@@ -97,15 +96,15 @@ public abstract class AdsUtility {
                 SharedPreferences shared2 = adContext.getSharedPreferences("GameCompany_pref", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor2 = shared2.edit();
                 String id = shared2.getString("NativeAdUnitId", "");
-                NativeLoaderBuilder nativeLoader = new NativeLoaderBuilder(adContext, id);
+                AdLoader.Builder nativeLoader = new AdLoader.Builder(adContext, id);
 
                 nativeLoader.forNativeAd(new LayoutNativeAdListener(6, frame_layout));
 
-                OptionsSpec videoSettingsBuilder = new OptionsSpec(1);
-                OptionsSpec videoSettings = new OptionsSpec(videoSettingsBuilder);
+                VideoOptions videoSettingsBuilder = new VideoOptions(1);
+                VideoOptions videoSettings = new VideoOptions(videoSettingsBuilder);
                 try {
                     AdLoaderDelegate delegate = nativeLoader.delegate;
-                    OptionsWrapper videoOptions = new OptionsWrapper(videoSettings);
+                    VideoOptionsParcel videoOptions = new VideoOptionsParcel(videoSettings);
                     // Native ad options carrying the video settings above.
                     delegate.setNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1, videoOptions, false, 0, 0, false));
                 } catch (RemoteException e) {
@@ -113,7 +112,7 @@ public abstract class AdsUtility {
                 }
 
                 ActivityAction requestBuilder = new ActivityAction(16);
-                AdLoadRequest request = new AdLoadRequest(requestBuilder);
+                AdRequest request = new AdRequest(requestBuilder);
                 nativeLoader.withAdListener(new AdLoadFailedListener(frame_layout, 2));
                 nativeLoader.build().loadAd(request);
 
@@ -155,15 +154,15 @@ public abstract class AdsUtility {
         SharedPreferences shared = context.getSharedPreferences("GameCompany_pref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = shared.edit();
         String id = shared.getString("NativeAdUnitId", "");
-        NativeLoaderBuilder nativeLoader = new NativeLoaderBuilder(context, id);
+        AdLoader.Builder nativeLoader = new AdLoader.Builder(context, id);
 
         nativeLoader.forNativeAd(new NativeAdHolder(frame_layout));
 
-        OptionsSpec videoSettingsBuilder = new OptionsSpec(1);
-        OptionsSpec videoSettings = new OptionsSpec(videoSettingsBuilder);
+        VideoOptions videoSettingsBuilder = new VideoOptions(1);
+        VideoOptions videoSettings = new VideoOptions(videoSettingsBuilder);
         try {
             AdLoaderDelegate delegate = nativeLoader.delegate;
-            OptionsWrapper videoOptions = new OptionsWrapper(videoSettings);
+            VideoOptionsParcel videoOptions = new VideoOptionsParcel(videoSettings);
             // Native ad options carrying the video settings above.
             delegate.setNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1, videoOptions, false, 0, 0, false));
         } catch (RemoteException e) {
@@ -171,7 +170,7 @@ public abstract class AdsUtility {
         }
 
         ActivityAction requestBuilder = new ActivityAction(16);
-        AdLoadRequest request = new AdLoadRequest(requestBuilder);
+        AdRequest request = new AdRequest(requestBuilder);
         nativeLoader.withAdListener(new AdLoadFailedListener(frame_layout, 0));
         nativeLoader.build().loadAd(request);
     }
@@ -204,7 +203,7 @@ public abstract class AdsUtility {
 
                 if (is_admob == 1) { // admob
                     if (interstitialLoader != null) {
-                        interstitialLoader.setShowCallback(new FullScreenAdCallback(callback, 0));
+                        interstitialLoader.setFullScreenContentCallback(new FullScreenAdCallback(callback, 0));
                         interstitialLoader.show(mActivity);
 
                     } else {
@@ -220,7 +219,7 @@ public abstract class AdsUtility {
                     if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                         interstitialAd.show();
                     } else if (interstitialLoader != null) {
-                        interstitialLoader.setShowCallback(new FullScreenAdCallback(callback, 1));
+                        interstitialLoader.setFullScreenContentCallback(new FullScreenAdCallback(callback, 1));
                         interstitialLoader.show(mActivity);
 
                     } else {
@@ -306,10 +305,10 @@ public abstract class AdsUtility {
         }
         ((TextView) adView.getHeadlineView()).setText(headline);
         MediaView mediaView = adView.getMediaView();
-        NativeMediaContent mediaContent = null;
+        MediaContent mediaContent = null;
         try {
             if (nativeAdInternal.getMedia() != null) {
-                mediaContent = new NativeMediaContent(nativeAdInternal.getMedia());
+                mediaContent = new MediaContent(nativeAdInternal.getMedia());
             }
 
         } catch (RemoteException e) {

@@ -2,16 +2,16 @@ package app.ads;
 
 import android.util.Log;
 
-import i4.AdLoadError;
+import com.google.android.gms.ads.LoadAdError;
 import appopen.AppOpenAdManager;
-import callbacks.LoadResultCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback;
 
-import com.google.android.gms.internal.ads.AppOpenAd;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.velnelia.thegamescompany.Ads.AppOpenManager;
 
 import java.util.Date;
 
-public final class AppOpenLoadCallback extends LoadResultCallback {
+public final class AppOpenLoadCallback extends AppOpenAdLoadCallback {
     public final Object target;
     public final int mode;
 
@@ -52,7 +52,7 @@ public final class AppOpenLoadCallback extends LoadResultCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdLoadError loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         switch (mode) {
             case 0:
                 // Called when an app open ad has failed to load.

@@ -2,17 +2,17 @@ package app.ads;
 
 import android.util.Log;
 
-import adcore.AdPrefsEditor;
+import com.google.android.gms.ads.AdError;
 import appopen.AppOpenAdManager;
 import appopen.AppOpenLoadCallback;
-import fullscreen.ContentCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import app.action.NavigationAction;
 import app.action.AdsAndListCallback;
 
 import com.velnelia.thegamescompany.Activities.SplashActivity;
 import com.velnelia.thegamescompany.Ads.AppOpenManager;
 
-public final class AppOpenShowCallback extends ContentCallback {
+public final class AppOpenShowCallback extends FullScreenContentCallback {
     public final Object target;
     public final int mode;
 
@@ -48,7 +48,7 @@ public final class AppOpenShowCallback extends ContentCallback {
     }
 
     @Override
-    public final void onAdFailedToShowFullScreenContent(AdPrefsEditor adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         switch (mode) {
             case 0:
                 // Called when fullscreen content failed to show.

@@ -11,10 +11,10 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.velnelia.thegamescompany.MyApplication;
 
-import i4.AdLoadRequest;
-import i4.BannerAdView;
-import i4.BannerSize;
-import i4.BannerView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.BaseAdView;
 
 import actions.ActivityAction;
 
@@ -56,8 +56,8 @@ public final class BannerAdListener implements AdListener {
                 SharedPreferences sharedPreferences = activity.getSharedPreferences("GameCompany_pref", 0);
                 sharedPreferences.edit();
                 if (sharedPreferences.getInt("is_Admob", 1) == 0) {
-                    BannerView bannerView = new BannerAdView(activity);
-                    bannerView.setAdSize(BannerSize.STANDARD);
+                    BaseAdView bannerView = new AdView(activity);
+                    bannerView.setAdSize(AdSize.BANNER);
                     Context context = MyApplication.appContext;
                     SharedPreferences unitPrefs = context.getSharedPreferences("GameCompany_pref", 0);
                     unitPrefs.edit();
@@ -67,7 +67,7 @@ public final class BannerAdListener implements AdListener {
                     // removed here.
                     linearLayout.addView(bannerView);
                     ActivityAction actionHolder = new ActivityAction(16);
-                    AdLoadRequest adRequest = new AdLoadRequest(actionHolder);
+                    AdRequest adRequest = new AdRequest(actionHolder);
                     bannerView.loadAd(adRequest);
                     // Variant 4 ends in the default branch of AdLoadFailedListener, which may try
                     // a Facebook banner again.

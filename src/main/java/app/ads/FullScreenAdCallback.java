@@ -2,14 +2,14 @@ package app.ads;
 
 import android.util.Log;
 
-import adcore.AdPrefsEditor;
+import com.google.android.gms.ads.AdError;
 
-import d.AdContentCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Both variants behave the same in every callback.
  */
-public final class FullScreenAdCallback extends AdContentCallback {
+public final class FullScreenAdCallback extends FullScreenContentCallback {
     public final int variant;
     public final AdCompletionListener host;
 
@@ -20,7 +20,7 @@ public final class FullScreenAdCallback extends AdContentCallback {
     }
 
     @Override
-    public final void onAdDismissed() {
+    public final void onAdDismissedFullScreenContent() {
         switch (this.variant) {
             case 0:
                 AdCompletionListener adsUtility = this.host;
@@ -40,7 +40,7 @@ public final class FullScreenAdCallback extends AdContentCallback {
     }
 
     @Override
-    public final void onAdFailedToShow(AdPrefsEditor adPrefsEditor) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         switch (this.variant) {
             case 0:
                 AdCompletionListener adsUtility = this.host;
@@ -59,7 +59,7 @@ public final class FullScreenAdCallback extends AdContentCallback {
     }
 
     @Override
-    public final void onAdShown() {
+    public final void onAdShowedFullScreenContent() {
         switch (this.variant) {
             case 0:
                 Log.e("TAG", "The ad was shown.");

@@ -6,15 +6,15 @@ import android.util.Log;
 
 import com.velnelia.thegamescompany.MyApplication;
 
-import i4.AdLoadError;
-import i4.AdLoadRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
 
-import k4.AdLoadCallback;
+import com.google.android.gms.ads.AdLoadCallback;
 
-import s4.LoadedInterstitial;
+import com.google.android.gms.internal.ads.LoadedInterstitial;
 
 /**
- * For any variant but 0, payload must be the AdLoadRequest used for the retry. Variant 0 never
+ * For any variant but 0, payload must be the AdRequest used for the retry. Variant 0 never
  * reads it.
  */
 public final class InterstitialLoadCallback extends AdLoadCallback {
@@ -28,7 +28,7 @@ public final class InterstitialLoadCallback extends AdLoadCallback {
 
     // Variant 1 retries with the second ad unit; variant 0 falls back to Facebook when enabled.
     @Override
-    public final void onAdFailedToLoad(AdLoadError loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         switch (this.variant) {
             case 0:
                 String message = (String) loadAdError.message;
@@ -53,7 +53,7 @@ public final class InterstitialLoadCallback extends AdLoadCallback {
                 fallbackPrefs.edit();
                 // The retry uses variant 0, so a second failure goes to Facebook instead of
                 // looping.
-                LoadedInterstitial.load(appContext, fallbackPrefs.getString("InterstitialAdUnitId2", ""), (AdLoadRequest) this.payload, new InterstitialLoadCallback(0, this));
+                LoadedInterstitial.load(appContext, fallbackPrefs.getString("InterstitialAdUnitId2", ""), (AdRequest) this.payload, new InterstitialLoadCallback(0, this));
                 return;
         }
     }

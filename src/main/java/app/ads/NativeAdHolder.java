@@ -13,8 +13,8 @@ import java.util.Set;
 
 import m9.Route;
 
-import nativead.NativeAdHandle;
-import w4.NativeAdLoadedListener;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener;
 
 import w8.StringChecks;
 
@@ -25,7 +25,7 @@ import z5.TaskResult;
  * Its handlers need different containers: removeRoute needs the set from the no-argument
  * constructor, and onNativeAdLoaded needs a LinearLayout. Any other type fails the cast.
  */
-public final class NativeAdHolder implements NativeAdLoadedListener, CompletionListener {
+public final class NativeAdHolder implements OnNativeAdLoadedListener, CompletionListener {
     // Either the LinearLayout that shows the native ad or a set of routes, depending on the constructor.
     public final Object container;
 
@@ -53,7 +53,7 @@ public final class NativeAdHolder implements NativeAdLoadedListener, CompletionL
 
     @Override
     public final void onNativeAdLoaded(LoadedNativeAd nativeAd) {
-        NativeAdHandle previousAd = AdsUtility.nativeAdManager;
+        NativeAd previousAd = AdsUtility.nativeAdManager;
         // The old shared ad is destroyed before it is replaced, so only one native ad is held at a
         // time.
         if (previousAd != null) {

@@ -32,9 +32,9 @@ import app.adapters.MainGameAdapter;
 
 import app.loading.LoadingHelper;
 
-import adrequest.AdRequestParams;
+import com.google.android.gms.internal.ads.AdRequestParams;
 
-import adlog.AdLog;
+import com.google.android.gms.internal.ads.AdLog;
 
 import app.toast.ToastMaker;
 

@@ -16,9 +16,9 @@ import com.google.android.gms.internal.ads.SignalException;
 import com.velnelia.thegamescompany.Activities.PlayActivity;
 import com.velnelia.thegamescompany.Activities.WebviewActivity;
 
-import aderrors.AdResponseFactory;
+import com.google.android.gms.internal.ads.AdErrorFactory;
 
-import adlog.AdLog;
+import com.google.android.gms.internal.ads.AdLog;
 
 import app.toast.ToastMaker;
 
@@ -35,7 +35,7 @@ public final class WebClientHandler extends WebViewClient {
                 AdWebController adWebController = (AdWebController) owner;
                 if (adWebController.adListener != null) {
                     try {
-                        adWebController.adListener.onAdFailedToLoadWithError(AdResponseFactory.createError(1, null, null));
+                        adWebController.adListener.onAdFailedToLoadWithError(AdErrorFactory.createError(1, null, null));
                     } catch (RemoteException e) {
                         AdLog.warn("#007 Could not call remote method.", e);
                     }
@@ -68,7 +68,7 @@ public final class WebClientHandler extends WebViewClient {
                 if (str.startsWith("gmsg://noAdLoaded")) {
                     if (adWebController.adListener != null) {
                         try {
-                            adWebController.adListener.onAdFailedToLoadWithError(AdResponseFactory.createError(3, null, null));
+                            adWebController.adListener.onAdFailedToLoadWithError(AdErrorFactory.createError(3, null, null));
                         } catch (RemoteException e) {
                             AdLog.warn("#007 Could not call remote method.", e);
                         }
@@ -84,7 +84,7 @@ public final class WebClientHandler extends WebViewClient {
                 } else if (str.startsWith("gmsg://scriptLoadFailed")) {
                     if (adWebController.adListener != null) {
                         try {
-                            adWebController.adListener.onAdFailedToLoadWithError(AdResponseFactory.createError(1, null, null));
+                            adWebController.adListener.onAdFailedToLoadWithError(AdErrorFactory.createError(1, null, null));
                         } catch (RemoteException e3) {
                             AdLog.warn("#007 Could not call remote method.", e3);
                         }

@@ -14,14 +14,14 @@ import app.adapters.GameListAdapter2;
 import app.adapters.RecommendedAdapter;
 import app.ads.AdCompletionListener;
 import listeners.LayoutNativeAdListener;
-import w4.NativeAdLoadedListener;
+import com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener;
 
 /**
  * After the interstitial step: 4 opens GameListActivity for the category ClickHandler stored, 5 opens
  * GameListAdapter2's next screen, 6 starts RecommendedAdapter's intent. Kind 7 shows a loaded native
  * ad in its LinearLayout (the loadNativeAd flow's second ad unit).
  */
-public final class IndexedTask implements AdCompletionListener, NativeAdLoadedListener {
+public final class IndexedTask implements AdCompletionListener, OnNativeAdLoadedListener {
     public final int kind;
     public final Object target;
 

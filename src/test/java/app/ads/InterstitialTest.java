@@ -17,7 +17,7 @@ import com.velnelia.thegamescompany.Activities.CatActivity;
 import com.velnelia.thegamescompany.Activities.DashboardActivity;
 import com.velnelia.thegamescompany.R;
 
-import interstitial.InterstitialAdHandle;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,7 +58,7 @@ public class InterstitialTest extends AppTest {
     @Test
     public void seeAllCategoriesOpensAfterTheInterstitialIsDismissed() {
         load();
-        InterstitialAdHandle first = AdsUtility.interstitialLoader;
+        InterstitialAd first = AdsUtility.interstitialLoader;
         assertNotNull(first);
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -111,7 +111,7 @@ public class InterstitialTest extends AppTest {
         load();
         prefs.edit().putInt("is_Admob", 0).commit();
         load();
-        InterstitialAdHandle admob = AdsUtility.interstitialLoader;
+        InterstitialAd admob = AdsUtility.interstitialLoader;
         show();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, finished);

@@ -23,7 +23,7 @@ import com.google.android.gms.internal.ads.LoadedNativeAd;
 import com.velnelia.thegamescompany.Activities.PlayActivity;
 import com.velnelia.thegamescompany.R;
 
-import i4.BannerView;
+import com.google.android.gms.ads.BaseAdView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -108,7 +108,7 @@ public class NativeAdsTest extends AppTest {
         assertEquals("Ad", ((AdView) load(false)).getText().toString());
         prefs.edit().putInt("is_Admob", 0).commit();
         ids("BannerAdUnitIdFB", "");
-        assertEquals("Ad", ((BannerView) load(false)).getText().toString());
+        assertEquals("Ad", ((BaseAdView) load(false)).getText().toString());
         prefs.edit().putBoolean("isPremium", true).commit();
         assertEquals(null, load(false));
         assertEquals(0, finished);

@@ -14,7 +14,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.AppOpenAd;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.velnelia.thegamescompany.Ads.AppOpenManager;
 
 import java.util.Date;
@@ -24,7 +24,7 @@ import app.action.NavigationAction;
 import appopen.AppOpenAdManager;
 import appopen.AppOpenLoadCallback;
 import appopen.PlaceholderAdCallback;
-import i4.AdLoadRequest;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * The application: keeps the current activity and, unless the stored "isPremium" flag is true,
@@ -67,7 +67,7 @@ public class MyApplication extends Application implements Application.ActivityLi
             // The first load, with the unit id the last ads.json stored ("" on a first launch).
             appOpenAdManager = new AppOpenAdManager(this);
             appOpenAdManager.isLoading = true;
-            AppOpenAd.load(this, appOpenAdManager.adUnitId, new AdLoadRequest(new ActivityAction(16)),
+            AppOpenAd.load(this, appOpenAdManager.adUnitId, new AdRequest(new ActivityAction(16)),
                     new app.ads.AppOpenLoadCallback(1, appOpenAdManager));
         }
     }
@@ -92,7 +92,7 @@ public class MyApplication extends Application implements Application.ActivityLi
             return;
         }
         appOpenAdManager.adUnitId = getSharedPreferences("GameCompany_pref", 0).getString("AppOpenManagerAdUnitId", "");
-        AppOpenAd.load(this, appOpenAdManager.adUnitId, new AdLoadRequest(new ActivityAction(16)), callback);
+        AppOpenAd.load(this, appOpenAdManager.adUnitId, new AdRequest(new ActivityAction(16)), callback);
     }
 
     /**

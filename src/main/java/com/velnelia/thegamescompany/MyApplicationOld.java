@@ -14,7 +14,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.AppOpenAd;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
@@ -25,7 +25,7 @@ import app.ads.AppOpenLoadCallback;
 
 import actions.ActivityAction;
 
-import i4.AdLoadRequest;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Application that registers itself for activity callbacks and, unless the stored "isPremium" flag
@@ -129,7 +129,7 @@ public class MyApplicationOld extends Application implements Application.Activit
                     // This is set before the asynchronous request is issued, so a call that
                     // overlaps the load sees the manager as busy and skips a second request.
                     appOpenAdManager.isLoading = true;
-                    AdLoadRequest request = new AdLoadRequest(new ActivityAction(16));
+                    AdRequest request = new AdRequest(new ActivityAction(16));
                     AppOpenAd.load(myApplication, appOpenAdManager.adUnitId, request, new AppOpenLoadCallback(1, appOpenAdManager));
 
 

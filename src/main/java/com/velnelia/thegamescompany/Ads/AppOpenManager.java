@@ -12,10 +12,10 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.google.android.gms.internal.ads.AppOpenAd;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.velnelia.thegamescompany.MyApplication;
 
-import i4.AdLoadRequest;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.Date;
 
@@ -60,7 +60,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             ActivityAction request = new ActivityAction(16);
             Context context = MyApplication.appContext;
             String adUnitId = context.getSharedPreferences("GameCompany_pref", Context.MODE_PRIVATE).getString("AppOpenManagerAdUnitId", "");
-            AppOpenAd.load(context, adUnitId, new AdLoadRequest(request), loadCallback);
+            AppOpenAd.load(context, adUnitId, new AdRequest(request), loadCallback);
         }
     }
 

@@ -4,9 +4,9 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import adscallback.AdCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public final class MobileAds {
-    public static void initialize(Context context, AdCallback listener) {
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
     }
 }

@@ -5,14 +5,14 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import adclient.NativeMediaContent;
+import com.google.android.gms.ads.MediaContent;
 
 public class MediaView extends ImageView {
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setMediaContent(NativeMediaContent mediaContent) {
+    public void setMediaContent(MediaContent mediaContent) {
         setImageDrawable(mediaContent == null ? null : mediaContent.mainImage);
     }
 }

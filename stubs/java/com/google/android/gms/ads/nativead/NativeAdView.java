@@ -7,12 +7,10 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import nativead.NativeAdHandle;
-
 public class NativeAdView extends FrameLayout {
     private MediaView mediaView;
     private View headlineView, bodyView, callToActionView, iconView, priceView, starRatingView, storeView, advertiserView;
-    private NativeAdHandle nativeAd;
+    private NativeAd nativeAd;
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -38,5 +36,5 @@ public class NativeAdView extends FrameLayout {
     public View getAdvertiserView() { return advertiserView; }
 
     /** Registers the ad whose assets this view shows. */
-    public void setNativeAd(NativeAdHandle nativeAd) { this.nativeAd = nativeAd; }
+    public void setNativeAd(NativeAd nativeAd) { this.nativeAd = nativeAd; }
 }

@@ -1,9 +1,9 @@
 /* Stand-in for AdMob's loaded native ad: its assets and its icon (null when it has none). */
 package com.google.android.gms.internal.ads;
 
-import nativead.NativeAdHandle;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-public final class LoadedNativeAd extends NativeAdHandle {
+public final class LoadedNativeAd extends NativeAd {
     public final NativeAdAssets assets;
     public final NativeAdImage icon;
 

@@ -2,13 +2,11 @@
  * only the video options are kept. */
 package com.google.android.gms.internal.ads;
 
-import p4.OptionsWrapper;
-
 public final class NativeAdOptionsParcel {
-    public final OptionsWrapper videoOptions;
+    public final VideoOptionsParcel videoOptions;
 
     public NativeAdOptionsParcel(int version, boolean returnUrlsForImageAssets, int imageOrientation, boolean requestMultipleImages,
-                                 int adChoicesPlacement, OptionsWrapper videoOptions, boolean customMuteThisAd, int mediaAspectRatio,
+                                 int adChoicesPlacement, VideoOptionsParcel videoOptions, boolean customMuteThisAd, int mediaAspectRatio,
                                  int swipeGestureDirection, boolean tapsAllowed) {
         this.videoOptions = videoOptions;
     }

@@ -1,6 +1,0 @@
-/* Stand-in for AdMob's initialization listener: the app's listener (PlaceholderAdCallback) takes no
- * call, so it has no method. */
-package adscallback;
-
-public interface AdCallback {
-}

@@ -1,0 +1,11 @@
+/* Stand-in for AdMob's AdListener: the events of a banner or native ad load. */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdClosed() {}
+    public void onAdFailedToLoad(LoadAdError error) {}
+    public void onAdImpression() {}
+    public void onAdLoaded() {}
+    public void onAdOpened() {}
+    public void onAdClicked() {}
+}
