@@ -7,8 +7,18 @@ import static org.junit.Assert.assertSame;
 
 import android.os.Build;
 import app.ads.NativeAdHolder;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.util.List;
 import java.util.Set;
-import m9.Route;
+import javax.net.SocketFactory;
+import okhttp3.Address;
+import okhttp3.Authenticator;
+import okhttp3.ConnectionSpec;
+import okhttp3.Dns;
+import okhttp3.Protocol;
+import okhttp3.Route;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,7 +48,9 @@ public class LibraryHandlersTest {
     @Test
     public void nativeAdHolderRemovesRoutesAndLogsFailedTask() {
         NativeAdHolder holder = new NativeAdHolder();
-        Route route = new Route();
+        Address address = new Address("127.0.0.1", 80, Dns.SYSTEM, SocketFactory.getDefault(), null, null, null,
+                Authenticator.NONE, null, List.of(Protocol.HTTP_1_1), List.of(ConnectionSpec.CLEARTEXT), ProxySelector.getDefault());
+        Route route = new Route(address, Proxy.NO_PROXY, InetSocketAddress.createUnresolved("127.0.0.1", 80));
         ((Set<Route>) holder.container).add(route);
         holder.removeRoute(route);
         assertFalse(((Set<?>) holder.container).contains(route));

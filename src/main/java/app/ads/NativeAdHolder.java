@@ -11,12 +11,12 @@ import com.velnelia.thegamescompany.R;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import m9.Route;
+import okhttp3.Route;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener;
 
-import w8.StringChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import z5.CompletionListener;
 import z5.TaskResult;
@@ -37,7 +37,7 @@ public final class NativeAdHolder implements OnNativeAdLoadedListener, Completio
      * Synchronized because the route set is shared and LinkedHashSet does not lock itself.
      */
     public final synchronized void removeRoute(Route route) {
-        StringChecks.requireParameter(route, "route");
+        Intrinsics.checkNotNullParameter(route, "route");
         ((Set) this.container).remove(route);
     }
 
