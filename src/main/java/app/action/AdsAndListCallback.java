@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.adapters.CategoryAdapter;
-import app.adapters.GameListAdapter2;
+import app.adapters.GameCardAdapter;
 import app.adapters.MultiTypeAdapter;
 import app.adapters.RecommendedAdapter;
 import app.loading.LoadingHelper;
@@ -110,10 +110,10 @@ public final class AdsAndListCallback implements Callback {
                         RecommendedAdapter recommendedAdapter = new RecommendedAdapter((DashboardActivity) host, ((DashboardActivity) host).recommendedItems);
                         ((DashboardActivity) host).recommendedRecycler.setAdapter(recommendedAdapter);
 
-                        GameListAdapter2 trendingAdapter = new GameListAdapter2((DashboardActivity) host, ((DashboardActivity) host).popularItems, 1);
+                        GameCardAdapter trendingAdapter = new GameCardAdapter((DashboardActivity) host, ((DashboardActivity) host).popularItems, 1);
                         ((DashboardActivity) host).trendingRecycler.setAdapter(trendingAdapter);
 
-                        GameListAdapter2 popularAdapter = new GameListAdapter2((DashboardActivity) host, ((DashboardActivity) host).trendingItems, 0);
+                        GameCardAdapter popularAdapter = new GameCardAdapter((DashboardActivity) host, ((DashboardActivity) host).trendingItems, 0);
                         ((DashboardActivity) host).topPopularRecycler.setAdapter(popularAdapter);
 
                         ((DashboardActivity) host).navView.setVisibility(View.VISIBLE);

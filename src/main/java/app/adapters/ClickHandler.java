@@ -84,7 +84,7 @@ public final class ClickHandler implements View.OnClickListener {
                 AdsUtility.showInterstitial((Activity) multiAdapter.context, new CategoryAction(25, this));
                 break;
             case 3:
-                GameListAdapter2 adapter3 = (GameListAdapter2) this.target;
+                GameCardAdapter adapter3 = (GameCardAdapter) this.target;
                 if (adapter3.checkConnection(adapter3.activity)) {
                     int position4 = this.position;
                     if (adapter3.games.size() > 0) {
@@ -103,7 +103,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 break;
             case 4:
-                GameListAdapter2 adapter4 = (GameListAdapter2) this.target;
+                GameCardAdapter adapter4 = (GameCardAdapter) this.target;
                 if (adapter4.checkConnection(adapter4.activity)) {
                     int position5 = this.position;
                     if (adapter4.games.size() > 0) {

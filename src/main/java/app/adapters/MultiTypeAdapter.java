@@ -68,14 +68,14 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<ViewHolder> {
             return;
          }
          case 1: {
-            CategoryHolder2 categoryHolder2 = (CategoryHolder2) recyclerHolder;
+            GameImageHolder gameImageHolder = (GameImageHolder) recyclerHolder;
             Activity activity = (Activity) context;
             if (activity == null) {
                throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
             }
             com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.get(activity).requestManagerRetriever
                   .get(activity).load(((GamesItem) arrayList.get(i)).getGameImage()).h();
-            ImageView gameImage = categoryHolder2.imageView;
+            ImageView gameImage = gameImageHolder.imageView;
             requestBuilder.into(gameImage);
             gameImage.setOnClickListener(new ClickHandler(this, i, 6));
             return;
@@ -100,7 +100,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<ViewHolder> {
          case 0:
             return new CategoryHolder(LayoutInflater.from((Activity) context).inflate(R.layout.game_category_item, recyclerView, false));
          case 1:
-            return new CategoryHolder2(LayoutInflater.from((Activity) context).inflate(R.layout.recent_fav_game_item, recyclerView, false));
+            return new GameImageHolder(LayoutInflater.from((Activity) context).inflate(R.layout.recent_fav_game_item, recyclerView, false));
          default:
             return new SearchKeywordHolder(LayoutInflater.from(context).inflate(R.layout.search_keyword_item, recyclerView, false));
       }

@@ -10,7 +10,7 @@ import com.velnelia.thegamescompany.R;
 
 import app.adapters.CategoryAdapter;
 import app.adapters.ClickHandler;
-import app.adapters.GameListAdapter2;
+import app.adapters.GameCardAdapter;
 import app.adapters.RecommendedAdapter;
 import app.ads.AdCompletionListener;
 import listeners.LayoutNativeAdListener;
@@ -18,7 +18,7 @@ import com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener;
 
 /**
  * After the interstitial step: 4 opens GameListActivity for the category ClickHandler stored, 5 opens
- * GameListAdapter2's next screen, 6 starts RecommendedAdapter's intent. Kind 7 shows a loaded native
+ * GameCardAdapter's next screen, 6 starts RecommendedAdapter's intent. Kind 7 shows a loaded native
  * ad in its LinearLayout (the loadNativeAd flow's second ad unit).
  */
 public final class IndexedTask implements AdCompletionListener, OnNativeAdLoadedListener {
@@ -39,7 +39,7 @@ public final class IndexedTask implements AdCompletionListener, OnNativeAdLoaded
                 activity.overridePendingTransition(R.anim.leftin, R.anim.leftout);
                 break;
             case 5:
-                ((GameListAdapter2) target).openNextScreen();
+                ((GameCardAdapter) target).openNextScreen();
                 break;
             case 6:
                 RecommendedAdapter adapter = (RecommendedAdapter) target;

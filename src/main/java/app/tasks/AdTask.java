@@ -1,10 +1,10 @@
 package app.tasks;
 
-import app.adapters.GameListAdapter2;
+import app.adapters.GameCardAdapter;
 import app.adapters.RecentGamesAdapter;
 import app.ads.AdCompletionListener;
 
-/** Runs after the interstitial step: 4 opens GameListAdapter2's next screen, 5 starts RecentGamesAdapter's intent. */
+/** Runs after the interstitial step: 4 opens GameCardAdapter's next screen, 5 starts RecentGamesAdapter's intent. */
 public final class AdTask implements AdCompletionListener {
     public final int kind;
     public final Object target;
@@ -18,7 +18,7 @@ public final class AdTask implements AdCompletionListener {
     public final void onAdFinished() {
         switch (kind) {
             case 4:
-                ((GameListAdapter2) target).openNextScreen();
+                ((GameCardAdapter) target).openNextScreen();
                 break;
             default:
                 RecentGamesAdapter adapter = (RecentGamesAdapter) target;

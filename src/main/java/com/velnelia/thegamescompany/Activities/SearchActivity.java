@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.action.SearchEditorActionListener;
 import app.action.UpdateDialogClickListener;
 
-import app.adapters.GameListAdapter2;
+import app.adapters.GameCardAdapter;
 import app.adapters.MultiTypeAdapter;
 import app.adapters.RecommendedAdapter;
 
@@ -101,7 +101,7 @@ public class SearchActivity extends BaseActivity {
 
         //for rececntly trending games
         bestTrendingGameRecyclerView.setLayoutManager(new LinearLayoutManager(SearchActivity.this, RecyclerView.HORIZONTAL, false));
-        GameListAdapter2 trandingAdapter = new GameListAdapter2(this, topPopularGames, 0);
+        GameCardAdapter trandingAdapter = new GameCardAdapter(this, topPopularGames, 0);
         bestTrendingGameRecyclerView.setAdapter(trandingAdapter);
 
         //for reecommended games

@@ -95,7 +95,7 @@ public class DashboardTest extends AppTest {
         assertEquals(View.GONE, dashboard.llFavoriteGames.getVisibility());
         assertEquals(View.GONE, dashboard.findViewById(R.id.banner_containers).getVisibility());
 
-        ((CategoryHolder2) bind(dashboard.rvRecent, 0)).imageView.performClick();
+        ((GameImageHolder) bind(dashboard.rvRecent, 0)).imageView.performClick();
         assertEquals("https://games.example/3", started(dashboard).getStringExtra("url"));
     }
 

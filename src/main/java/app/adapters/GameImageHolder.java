@@ -7,10 +7,10 @@ import com.velnelia.thegamescompany.R;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public final class CategoryHolder2 extends ViewHolder {
+public final class GameImageHolder extends ViewHolder {
     public final ImageView imageView;
 
-    public CategoryHolder2(View view) {
+    public GameImageHolder(View view) {
         super(view);
         imageView = view.findViewById(R.id.imgCategory);
     }

@@ -24,7 +24,7 @@ import com.velnelia.thegamescompany.R;
 
 import java.util.ArrayList;
 
-public final class GameListAdapter2 extends RecyclerView.Adapter<ViewHolder> {
+public final class GameCardAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     public Intent intent;
     public final ArrayList<GamesItem> games;
@@ -32,7 +32,7 @@ public final class GameListAdapter2 extends RecyclerView.Adapter<ViewHolder> {
     public final Activity activity;
     public final int screen;
 
-    public GameListAdapter2(Activity act, ArrayList<GamesItem> games, int screen) {
+    public GameCardAdapter(Activity act, ArrayList<GamesItem> games, int screen) {
 
         this.activity = act;
         this.games = games;
@@ -59,7 +59,7 @@ public final class GameListAdapter2 extends RecyclerView.Adapter<ViewHolder> {
             case 0:
                 GameCardHolder gameCardHolder = (GameCardHolder) holder;
 
-                k(gameCardHolder.background, gameCardHolder.playView, position);
+                applyCardStyle(gameCardHolder.background, gameCardHolder.playView, position);
                 if (activity == null) {
                     throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
                 }
@@ -73,7 +73,7 @@ public final class GameListAdapter2 extends RecyclerView.Adapter<ViewHolder> {
             default:
                 TrendingGameHolder trendingGameHolder = (TrendingGameHolder) holder;
 
-                k(trendingGameHolder.bgImage, trendingGameHolder.playText, position);
+                applyCardStyle(trendingGameHolder.bgImage, trendingGameHolder.playText, position);
                 if (activity == null) {
                     throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
                 }
@@ -158,7 +158,7 @@ public final class GameListAdapter2 extends RecyclerView.Adapter<ViewHolder> {
 
     }
 
-    public final void k(AppCompatImageView background, TextView playView, int position) {
+    public final void applyCardStyle(AppCompatImageView background, TextView playView, int position) {
         switch (screen) {
             case 0:
 
