@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 
 import android.os.Build;
 import app.ads.NativeAdHolder;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.ProxySelector;
@@ -24,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
-import z5.TaskSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryHandlersTest {
@@ -55,7 +55,7 @@ public class LibraryHandlersTest {
         holder.removeRoute(route);
         assertFalse(((Set<?>) holder.container).contains(route));
 
-        TaskSource source = new TaskSource();
+        TaskCompletionSource<Object> source = new TaskCompletionSource<>();
         source.trySetException(new IllegalStateException("offline"));
         holder.onComplete(source.getTask());
         assertEquals("Fetching FCM registration token failed", ShadowLog.getLogsForTag("MyApplication").get(0).msg);

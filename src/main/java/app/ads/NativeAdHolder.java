@@ -18,14 +18,14 @@ import com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import z5.CompletionListener;
-import z5.TaskResult;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Its handlers need different containers: removeRoute needs the set from the no-argument
  * constructor, and onNativeAdLoaded needs a LinearLayout. Any other type fails the cast.
  */
-public final class NativeAdHolder implements OnNativeAdLoadedListener, CompletionListener {
+public final class NativeAdHolder implements OnNativeAdLoadedListener, OnCompleteListener {
     // Either the LinearLayout that shows the native ad or a set of routes, depending on the constructor.
     public final Object container;
 
@@ -42,7 +42,7 @@ public final class NativeAdHolder implements OnNativeAdLoadedListener, Completio
     }
 
     @Override
-    public final void onComplete(TaskResult task) {
+    public final void onComplete(Task task) {
         String tag = "MyApplication";
         if (!task.isSuccessful()) {
             Log.e(tag, "Fetching FCM registration token failed", task.getException());

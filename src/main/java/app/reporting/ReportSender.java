@@ -4,22 +4,17 @@ import holders.GamesPrefs;
 
 import android.util.Log;
 
-import d4.HomeFetchRetryTask;
+import com.google.android.datatransport.Event;
+import com.google.android.datatransport.Transport;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
+import com.google.firebase.crashlytics.internal.send.ReportScheduleCallback;
 
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import k7.ReportWithId;
-
-import m.ReportTransport;
-
 import app.settings.json.ReportSettings;
-
-import v3.PrioritizedEvent;
-import v3.ReportPriority;
-
-import z5.TaskSource;
 
 /**
  * Paces crash report sending: keeps a level from 0 to 100 that rises while the send queue stays
@@ -30,14 +25,14 @@ public final class ReportSender {
     public final double queueLimit;
     public final double weight;
     public final long stepMillis;
-    public final ReportTransport transport;
+    public final Transport transport;
     public long lastRefillTime;
     public final GamesPrefs reportListener;
     public final int maxQueueSize;
     public final ArrayBlockingQueue queue;
     public final ThreadPoolExecutor executor;
 
-    public ReportSender(ReportTransport transport, ReportSettings settings, GamesPrefs reportListener) {
+    public ReportSender(Transport transport, ReportSettings settings, GamesPrefs reportListener) {
         double limit = settings.queueCapacity;
         long stepSeconds = settings.stepSeconds;
         this.queueLimit = limit;
@@ -75,8 +70,8 @@ public final class ReportSender {
         return min;
     }
 
-    public final void sendReport(final ReportWithId data, final TaskSource taskSource) {
-        final String reportId = data.reportId;
+    public final void sendReport(final CrashlyticsReportWithSessionId data, final TaskCompletionSource taskSource) {
+        final String reportId = data.sessionId;
         String tag = "FirebaseCrashlytics";
         String prefix = "Sending report through Google DataTransport: ";
         StringBuilder stringBuilder = new StringBuilder(prefix);
@@ -91,6 +86,6 @@ public final class ReportSender {
             Log.d(tag, message, null);
         }
 
-        transport.schedule(new PrioritizedEvent(data.report, ReportPriority.HIGHEST), new HomeFetchRetryTask(taskSource, 3, data));
+        transport.schedule(Event.ofUrgent(data.report), new ReportScheduleCallback(taskSource, 3, data));
     }
 }

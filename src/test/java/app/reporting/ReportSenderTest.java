@@ -4,19 +4,37 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import app.settings.json.ReportSettings;
+import com.google.android.datatransport.Event;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.Transport;
+import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
-import k7.ReportWithId;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import v3.PrioritizedEvent;
-import v3.ReportPriority;
-import z5.TaskSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReportSenderTest {
+
+    // A transport that keeps what it is given and reports each event scheduled.
+    private static Transport<Object> transport(List<Event<Object>> sent) {
+        return new Transport<Object>() {
+            @Override
+            public void send(Event<Object> event) {
+                sent.add(event);
+            }
+
+            @Override
+            public void schedule(Event<Object> event, TransportScheduleCallback callback) {
+                sent.add(event);
+                callback.onSchedule(null);
+            }
+        };
+    }
 
     // Sets the level and backdates the clock, then returns the new level.
     private static int update(ReportSender sender, int level, long agoMillis) {
@@ -27,7 +45,7 @@ public class ReportSenderTest {
 
     @Test
     public void levelMovesByWholeStepsWithinBounds() throws Exception {
-        ReportSender sender = new ReportSender((e, cb) -> { }, new ReportSettings(1, 1.5, 1), null);
+        ReportSender sender = new ReportSender(transport(new ArrayList<>()), new ReportSettings(1, 1.5, 1), null);
         CountDownLatch release = new CountDownLatch(1);
         sender.executor.execute(() -> { try { release.await(); } catch (InterruptedException ignored) { } });
         sender.executor.execute(() -> { });                                  // waits in the full queue
@@ -46,14 +64,13 @@ public class ReportSenderTest {
 
     @Test
     public void sendReportSchedulesAtHighestPriorityAndCompletesSource() {
-        List<PrioritizedEvent> sent = new ArrayList<>();
-        ReportSender sender = new ReportSender((event, cb) -> { sent.add(event); cb.onSchedule(null); },
-            new ReportSettings(2, 1.5, 60), null);
-        ReportWithId data = new ReportWithId("report", "id1");
-        TaskSource source = new TaskSource();
+        List<Event<Object>> sent = new ArrayList<>();
+        ReportSender sender = new ReportSender(transport(sent), new ReportSettings(2, 1.5, 60), null);
+        CrashlyticsReportWithSessionId data = new CrashlyticsReportWithSessionId("report", "id1");
+        TaskCompletionSource<Object> source = new TaskCompletionSource<>();
         sender.sendReport(data, source);
-        assertSame("report", sent.get(0).payload);
-        assertEquals(ReportPriority.HIGHEST, sent.get(0).priority);
+        assertSame("report", sent.get(0).getPayload());
+        assertEquals(Priority.HIGHEST, sent.get(0).getPriority());
         assertSame(data, source.getTask().getResult());
         sender.executor.shutdown();
     }

@@ -3,17 +3,17 @@
  * transport's schedule callback; completes the task source (owner) with the report (value), or
  * with the error.
  */
-package d4;
+package com.google.firebase.crashlytics.internal.send;
 
-import m.ReportTransport;
-import z5.TaskSource;
+import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-public final class HomeFetchRetryTask implements ReportTransport.ScheduleCallback {
+public final class ReportScheduleCallback implements TransportScheduleCallback {
     public final Object owner;
     public final int kind;
     public final Object value;
 
-    public HomeFetchRetryTask(Object owner, int kind, Object value) {
+    public ReportScheduleCallback(Object owner, int kind, Object value) {
         this.owner = owner;
         this.kind = kind;
         this.value = value;
@@ -23,7 +23,7 @@ public final class HomeFetchRetryTask implements ReportTransport.ScheduleCallbac
     public void onSchedule(Exception error) {
         switch (kind) {
             case 3:
-                TaskSource source = (TaskSource) owner;
+                TaskCompletionSource source = (TaskCompletionSource) owner;
                 if (error != null) {
                     source.trySetException(error);
                 } else {

@@ -1,6 +1,0 @@
-/* Stand-in for the data-transport library's Priority. */
-package v3;
-
-public enum ReportPriority {
-    HIGHEST
-}
