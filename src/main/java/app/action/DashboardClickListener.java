@@ -18,9 +18,7 @@ public final class DashboardClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    int i = this.kind;
-    DashboardActivity activity = this.activity;
-    switch (i) {
+    switch (kind) {
       case 0:
         AdsUtility.showInterstitial(activity, new NavigationAction(1, this));
         break;

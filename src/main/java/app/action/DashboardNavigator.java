@@ -23,9 +23,7 @@ public final class DashboardNavigator implements AdCompletionListener, DelayedAc
 
   @Override
   public final void onAdFinished() {
-    int i = this.kind;
-    DashboardActivity activity = this.activity;
-    switch (i) {
+    switch (kind) {
       case 0:
         activity.startActivity(new Intent(activity, (Class<?>) FavActivity.class));
         activity.overridePendingTransition(R.anim.upin, R.anim.upout);

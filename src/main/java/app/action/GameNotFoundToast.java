@@ -16,19 +16,17 @@ public final class GameNotFoundToast implements Runnable {
 
   @Override
   public final void run() {
-    int i = this.kind;
-    GameLoadTask gameLoadTask = this.task;
-    switch (i) {
+    switch (kind) {
       case 0:
         ToastMaker.make(
-                ((GameListBySearchActivity) gameLoadTask.owner).getApplicationContext(),
+                ((GameListBySearchActivity) task.owner).getApplicationContext(),
                 "Game Not Found!!",
                 3)
             .show();
         break;
       default:
         ToastMaker.make(
-                ((GameListBySearchActivity) gameLoadTask.owner).getApplicationContext(),
+                ((GameListBySearchActivity) task.owner).getApplicationContext(),
                 "Game Not Found!!",
                 3)
             .show();

@@ -34,11 +34,10 @@ public final class GamesLoadTask extends AsyncTask<Void, Void, Void> {
 
   @Override // android.os.AsyncTask
   public final Void doInBackground(Void[] params) {
-    MainActivity mainActivity = this.activity;
-    if (!((SharedPreferences) mainActivity.localStore.preferences)
+    if (!((SharedPreferences) activity.localStore.preferences)
         .getString("CATEGORIES", "[]")
         .equals("[]")) {
-      Context applicationContext = mainActivity.getApplicationContext();
+      Context applicationContext = activity.getApplicationContext();
       GamesPrefs gamesPrefs = new GamesPrefs(applicationContext);
       ArrayList arrayList =
           (ArrayList)
@@ -51,18 +50,18 @@ public final class GamesLoadTask extends AsyncTask<Void, Void, Void> {
       while (it.hasNext()) {
         sb.append((String) it.next()).append(",");
       }
-      mainActivity.searchText =
+      activity.searchText =
           ApiClient.gamesFeedSecure() + "?format=0&type=3&tag="
               + sb.toString().substring(0, sb.toString().length() - 1)
-              + "&platform=0&num=50&page=" + mainActivity.loadState++;
+              + "&platform=0&num=50&page=" + activity.loadState++;
     } else {
-      mainActivity.searchText =
+      activity.searchText =
           ApiClient.gamesFeedSecure() + "?format=0&type=3&platform=0&num=50&page="
-              + mainActivity.loadState++;
+              + activity.loadState++;
     }
-    String response = NetworkHelper.fetch(mainActivity.searchText);
+    String response = NetworkHelper.fetch(activity.searchText);
     Log.e("Test", "Response from url: " + response);
-    String logTag = mainActivity.logTag;
+    String logTag = activity.logTag;
     if (response != null) {
       try {
         JSONArray jSONArray = new JSONArray(response);
@@ -84,11 +83,11 @@ public final class GamesLoadTask extends AsyncTask<Void, Void, Void> {
           }
         }
       } catch (JSONException e) {
-        mainActivity.loadState = 1;
+        activity.loadState = 1;
         Log.e(logTag, "Json parsing error: " + e.getMessage());
       }
     } else {
-      mainActivity.loadState = 1;
+      activity.loadState = 1;
       Log.e(logTag, "Couldn't get json from server.");
     }
     return null;
@@ -97,18 +96,17 @@ public final class GamesLoadTask extends AsyncTask<Void, Void, Void> {
   @Override // android.os.AsyncTask
   public final void onPostExecute(Void result) {
     super.onPostExecute(result);
-    MainActivity mainActivity = this.activity;
-    mainActivity.games.addAll(loaded);
-    int i = mainActivity.loadState;
+    activity.games.addAll(loaded);
+    int i = activity.loadState;
     if (i == 2) {
       MainGameAdapter mainGameAdapter =
-          new MainGameAdapter(mainActivity, mainActivity, mainActivity.games);
-      mainActivity.gridAdapter = mainGameAdapter;
-      mainActivity.gridView.setAdapter(mainGameAdapter);
+          new MainGameAdapter(activity, activity, activity.games);
+      activity.gridAdapter = mainGameAdapter;
+      activity.gridView.setAdapter(mainGameAdapter);
     } else if (i > 1) {
-      mainActivity.gridAdapter.notifyDataSetChanged();
+      activity.gridAdapter.notifyDataSetChanged();
     }
-    mainActivity.swipeRefresh.setRefreshing(false);
+    activity.swipeRefresh.setRefreshing(false);
   }
 
   @Override // android.os.AsyncTask

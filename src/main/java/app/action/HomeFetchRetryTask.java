@@ -16,11 +16,9 @@ public final class HomeFetchRetryTask implements Runnable {
 
   @Override
   public final void run() {
-    int i = this.kind;
-    AdsAndListCallback adsAndListCallback = this.target;
-    switch (i) {
+    switch (kind) {
       case 0:
-        Initializer.showIfDue((DashboardActivity) adsAndListCallback.host);
+        Initializer.showIfDue((DashboardActivity) target.host);
         break;
       default:
         LoadingHelper.dismiss();

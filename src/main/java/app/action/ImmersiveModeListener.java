@@ -19,12 +19,10 @@ public final class ImmersiveModeListener implements View.OnSystemUiVisibilityCha
   // Re-applies the full-screen immersive flags once the system bars become visible again
   @Override
   public final void onSystemUiVisibilityChange(int i) {
-    int kind = this.kind;
-    BaseActivity baseActivity = this.host;
     switch (kind) {
       case 0:
         if ((i & 4) == 0) {
-          ((MainActivity) baseActivity)
+          ((MainActivity) host)
               .getWindow()
               .getDecorView()
               .setSystemUiVisibility(5894);
@@ -33,7 +31,7 @@ public final class ImmersiveModeListener implements View.OnSystemUiVisibilityCha
         return;
       default:
         if ((i & 4) == 0) {
-          ((PlayActivity) baseActivity)
+          ((PlayActivity) host)
               .getWindow()
               .getDecorView()
               .setSystemUiVisibility(5894);

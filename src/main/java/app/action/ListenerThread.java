@@ -17,7 +17,6 @@ public final class ListenerThread extends Thread {
 
   @Override
   public final void run() {
-    PlayActivity activity = this.listener.activity;
-    activity.runOnUiThread(new PlayLoadingCallback(activity));
+    listener.activity.runOnUiThread(new PlayLoadingCallback(listener.activity));
   }
 }

@@ -18,7 +18,6 @@ public final class MainPlayLauncher implements AdCompletionListener, ActionCallb
 
   @Override
   public final void onAdFinished() {
-    MainActivity activity = this.activity;
     activity.startActivity(new Intent(activity, (Class<?>) PlayActivity.class));
     activity.overridePendingTransition(R.anim.upin, R.anim.upout);
   }

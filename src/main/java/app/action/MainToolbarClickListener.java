@@ -20,39 +20,37 @@ public final class MainToolbarClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    int i = this.kind;
-    MainActivity mainActivity = this.activity;
-    switch (i) {
+    switch (kind) {
       case 0:
-        mainActivity.swipeRefresh.setRefreshing(true);
-        mainActivity.games.clear();
-        if (mainActivity.gridAdapter != null) mainActivity.gridAdapter.notifyDataSetChanged();
-        if (mainActivity.checkInternet(mainActivity)) {
-          mainActivity.loadState = 1;
-          new GamesLoadTask(mainActivity).execute(new Void[0]);
+        activity.swipeRefresh.setRefreshing(true);
+        activity.games.clear();
+        if (activity.gridAdapter != null) activity.gridAdapter.notifyDataSetChanged();
+        if (activity.checkInternet(activity)) {
+          activity.loadState = 1;
+          new GamesLoadTask(activity).execute(new Void[0]);
           return;
         }
         return;
       case 1:
         if (Boolean.valueOf(
-            ((SharedPreferences) mainActivity.localStore.preferences).getBoolean("SOUND", true))) {
-          mainActivity.muteButton.setImageResource(R.drawable.ic_mute);
-          mainActivity.localStore.setSound(Boolean.FALSE);
+            ((SharedPreferences) activity.localStore.preferences).getBoolean("SOUND", true))) {
+          activity.muteButton.setImageResource(R.drawable.ic_mute);
+          activity.localStore.setSound(Boolean.FALSE);
           AudioManager audioManager =
               (AudioManager)
-                  mainActivity.getApplicationContext().getSystemService("audio");
+                  activity.getApplicationContext().getSystemService("audio");
           audioManager.setStreamVolume(3, 0, 0);
           return;
         }
-        mainActivity.muteButton.setImageResource(R.drawable.ic_unmute);
-        mainActivity.localStore.setSound(Boolean.TRUE);
+        activity.muteButton.setImageResource(R.drawable.ic_unmute);
+        activity.localStore.setSound(Boolean.TRUE);
         AudioManager audioManager2 =
-            (AudioManager) mainActivity.getApplicationContext().getSystemService("audio");
+            (AudioManager) activity.getApplicationContext().getSystemService("audio");
         audioManager2.setStreamVolume(3, audioManager2.getStreamMaxVolume(3), 0);
         return;
       default:
-        mainActivity.startActivity(new Intent(mainActivity, (Class<?>) FavActivity.class));
-        mainActivity.overridePendingTransition(R.anim.upin, R.anim.upout);
+        activity.startActivity(new Intent(activity, (Class<?>) FavActivity.class));
+        activity.overridePendingTransition(R.anim.upin, R.anim.upout);
         return;
     }
   }

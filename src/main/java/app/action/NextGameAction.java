@@ -22,44 +22,43 @@ public final class NextGameAction implements AdCompletionListener, DelayedAction
 
   @Override
   public final void onAdFinished() {
-    PlayActivity playActivity = this.activity;
-    if (playActivity.isNetworkAvailable(playActivity)
-        && playActivity.loadingLayout.getVisibility() == 4) {
-      playActivity.urlExtra = null;
-      if (playActivity.gameIndex <= playActivity.games.size() - 2) {
-        Glide.with(playActivity.getApplicationContext())
-            .load(((GamesItem) playActivity.games.get(++playActivity.gameIndex)).getGameImage())
+    if (activity.isNetworkAvailable(activity)
+        && activity.loadingLayout.getVisibility() == 4) {
+      activity.urlExtra = null;
+      if (activity.gameIndex <= activity.games.size() - 2) {
+        Glide.with(activity.getApplicationContext())
+            .load(((GamesItem) activity.games.get(++activity.gameIndex)).getGameImage())
             .h()
-            .into(playActivity.gameIcon);
-        playActivity.clearWebData();
-        playActivity.webView.loadUrl(
-            ((GamesItem) playActivity.games.get(playActivity.gameIndex)).getGameurl());
-        playActivity.webView.requestFocus();
-        playActivity.prefsHelper.setGameIndex(playActivity.gameIndex);
-        if (!playActivity.isFavorite()) {
-          playActivity.favoriteButton.setImageResource(R.drawable.ic_unfav);
-          playActivity.favButton.setImageResource(R.drawable.ic_unfav);
+            .into(activity.gameIcon);
+        activity.clearWebData();
+        activity.webView.loadUrl(
+            ((GamesItem) activity.games.get(activity.gameIndex)).getGameurl());
+        activity.webView.requestFocus();
+        activity.prefsHelper.setGameIndex(activity.gameIndex);
+        if (!activity.isFavorite()) {
+          activity.favoriteButton.setImageResource(R.drawable.ic_unfav);
+          activity.favButton.setImageResource(R.drawable.ic_unfav);
         } else {
-          playActivity.favoriteButton.setImageResource(R.drawable.ic_fav);
-          playActivity.favButton.setImageResource(R.drawable.ic_fav);
+          activity.favoriteButton.setImageResource(R.drawable.ic_fav);
+          activity.favButton.setImageResource(R.drawable.ic_fav);
         }
       } else {
         // Past the last loaded game: start over on the next page
         // (pageIndex already names it: GameLoadTask counts it on when it loads a page)
-        playActivity.gameIndex = 0;
-        playActivity.prefsHelper.setGameIndex(0);
-        playActivity.prefsHelper.setPageIndex(playActivity.pageIndex);
-        playActivity.games.clear();
-        new GameLoadTask(playActivity).execute(new Void[0]);
+        activity.gameIndex = 0;
+        activity.prefsHelper.setGameIndex(0);
+        activity.prefsHelper.setPageIndex(activity.pageIndex);
+        activity.games.clear();
+        new GameLoadTask(activity).execute(new Void[0]);
       }
-      playActivity.loadingLayout.setVisibility(0);
+      activity.loadingLayout.setVisibility(0);
       Animation loadAnimation =
-          AnimationUtils.loadAnimation(playActivity.getApplicationContext(), R.anim.leftoutslow);
+          AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.leftoutslow);
       Animation loadAnimation2 =
-          AnimationUtils.loadAnimation(playActivity.getApplicationContext(), R.anim.leftinslow);
-      playActivity.loadingLayout.startAnimation(loadAnimation2);
-      playActivity.webView.startAnimation(loadAnimation);
-      new GameInfoTimer(playActivity, 0).start();
+          AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.leftinslow);
+      activity.loadingLayout.startAnimation(loadAnimation2);
+      activity.webView.startAnimation(loadAnimation);
+      new GameInfoTimer(activity, 0).start();
     }
   }
 

@@ -20,9 +20,7 @@ public final class PlayActionClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    int i = this.kind;
-    PlayDialog helper = this.helper;
-    switch (i) {
+    switch (kind) {
       case 0:
         helper.close();
         AdsUtility.showInterstitial(

@@ -37,14 +37,12 @@ public final class PlayActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int id = actionId;
-        PlayActivity playActivity = activity;
-        switch (id) {
+        switch (actionId) {
             // Toggles the favorite state using favoriteButton. isFavorite() is read before the
             // list changes, so it gives the state being left.
             case 0:
                 Gson gson = new Gson();
-                String arrayJson = playActivity.prefsHelper.getFavorites();
+                String arrayJson = activity.prefsHelper.getFavorites();
                 ArrayList<GamesItem> arrayList = new ArrayList<>();
                 // An empty stored string means no favorites yet, so the list starts empty instead
                 // of being parsed.
@@ -52,20 +50,20 @@ public final class PlayActionListener implements View.OnClickListener {
                     arrayList = (ArrayList)gson.fromJson(arrayJson, new GamesItemListToken().getType());
                 }
 
-                if (playActivity.isFavorite()) {
+                if (activity.isFavorite()) {
 
-                    playActivity.favoriteButton.setImageResource(R.drawable.ic_unfav);
+                    activity.favoriteButton.setImageResource(R.drawable.ic_unfav);
 
                     // Removes only the first entry with a matching game ID; the break also keeps
                     // the index loop from skipping an element after the shift.
                     for (int i = 0; i < arrayList.size(); i++) {
-                        if (playActivity.urlExtra != null) {
-                            if (arrayList.get(i).getGameID().equals(playActivity.getIntent().getStringExtra("id"))) {
+                        if (activity.urlExtra != null) {
+                            if (arrayList.get(i).getGameID().equals(activity.getIntent().getStringExtra("id"))) {
                                 arrayList.remove(i);
                                 break;
                             }
                         } else {
-                            if (arrayList.get(i).getGameID().equals(playActivity.games.get(playActivity.gameIndex).getGameID())) {
+                            if (arrayList.get(i).getGameID().equals(activity.games.get(activity.gameIndex).getGameID())) {
                                 arrayList.remove(i);
                                 break;
                             }
@@ -74,16 +72,16 @@ public final class PlayActionListener implements View.OnClickListener {
 
                 } else {
 
-                    playActivity.favoriteButton.setImageResource(R.drawable.ic_fav);
-                    if (playActivity.urlExtra != null) {
-                        arrayList.add(new GamesItem(playActivity.getIntent().getStringExtra("name"), playActivity.getIntent().getStringExtra("icon"), playActivity.getIntent().getStringExtra("url"), playActivity.getIntent().getStringExtra("id"), playActivity.getIntent().getStringExtra("des"), playActivity.getIntent().getStringExtra("category")));
+                    activity.favoriteButton.setImageResource(R.drawable.ic_fav);
+                    if (activity.urlExtra != null) {
+                        arrayList.add(new GamesItem(activity.getIntent().getStringExtra("name"), activity.getIntent().getStringExtra("icon"), activity.getIntent().getStringExtra("url"), activity.getIntent().getStringExtra("id"), activity.getIntent().getStringExtra("des"), activity.getIntent().getStringExtra("category")));
                     } else {
-                        arrayList.add(playActivity.games.get(playActivity.gameIndex));
+                        arrayList.add(activity.games.get(activity.gameIndex));
                     }
                     // A shortcut failure is only printed, so the favorite is still added and saved
                     // below.
                     try {
-                        PlayActivity.createShortcut(playActivity);
+                        PlayActivity.createShortcut(activity);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -91,29 +89,29 @@ public final class PlayActionListener implements View.OnClickListener {
 
                 // The whole list is written back on both add and remove.
                 String json = gson.toJson(arrayList);
-                playActivity.prefsHelper.setFavorites(json);
+                activity.prefsHelper.setFavorites(json);
                 return;
             // Same toggle as action 0, but for the favButton view.
             case 1:
                 gson = new Gson();
-                arrayJson = playActivity.prefsHelper.getFavorites();
+                arrayJson = activity.prefsHelper.getFavorites();
                 arrayList = new ArrayList<>();
                 if (!arrayJson.isEmpty()) {
                     arrayList = (ArrayList)gson.fromJson(arrayJson, new GamesItemListToken2().getType());
                 }
 
-                if (playActivity.isFavorite()) {
+                if (activity.isFavorite()) {
 
-                    playActivity.favButton.setImageResource(R.drawable.ic_unfav);
+                    activity.favButton.setImageResource(R.drawable.ic_unfav);
 
                     for (int i = 0; i < arrayList.size(); i++) {
-                        if (playActivity.urlExtra != null) {
-                            if (arrayList.get(i).getGameID().equals(playActivity.getIntent().getStringExtra("id"))) {
+                        if (activity.urlExtra != null) {
+                            if (arrayList.get(i).getGameID().equals(activity.getIntent().getStringExtra("id"))) {
                                 arrayList.remove(i);
                                 break;
                             }
                         } else {
-                            if (arrayList.get(i).getGameID().equals(playActivity.games.get(playActivity.gameIndex).getGameID())) {
+                            if (arrayList.get(i).getGameID().equals(activity.games.get(activity.gameIndex).getGameID())) {
                                 arrayList.remove(i);
                                 break;
                             }
@@ -122,42 +120,42 @@ public final class PlayActionListener implements View.OnClickListener {
 
                 } else {
 
-                    playActivity.favButton.setImageResource(R.drawable.ic_fav);
-                    if (playActivity.urlExtra != null) {
-                        arrayList.add(new GamesItem(playActivity.getIntent().getStringExtra("name"), playActivity.getIntent().getStringExtra("icon"), playActivity.getIntent().getStringExtra("url"), playActivity.getIntent().getStringExtra("id"), playActivity.getIntent().getStringExtra("des"), playActivity.getIntent().getStringExtra("category")));
+                    activity.favButton.setImageResource(R.drawable.ic_fav);
+                    if (activity.urlExtra != null) {
+                        arrayList.add(new GamesItem(activity.getIntent().getStringExtra("name"), activity.getIntent().getStringExtra("icon"), activity.getIntent().getStringExtra("url"), activity.getIntent().getStringExtra("id"), activity.getIntent().getStringExtra("des"), activity.getIntent().getStringExtra("category")));
                     } else {
-                        arrayList.add(playActivity.games.get(playActivity.gameIndex));
+                        arrayList.add(activity.games.get(activity.gameIndex));
                     }
                     try {
-                        PlayActivity.createShortcut(playActivity);
+                        PlayActivity.createShortcut(activity);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
                 }
 
                 json = gson.toJson(arrayList);
-                playActivity.prefsHelper.setFavorites(json);
+                activity.prefsHelper.setFavorites(json);
                 return;
             case 2:
-                playActivity.onBackPressed();
+                activity.onBackPressed();
 
                 return;
             // Runs only while the loading layout is showing, so repeated taps do not push the game
             // into recents again.
             case 3:
-                if (playActivity.loadingLayout.getVisibility() == View.VISIBLE) {
+                if (activity.loadingLayout.getVisibility() == View.VISIBLE) {
 
-                    playActivity.gameDesText.scrollTo(0, 0);
-                    playActivity.loadingLayout.setVisibility(View.INVISIBLE);
-                    Animation fadeOut = AnimationUtils.loadAnimation(playActivity.getApplicationContext(), R.anim.fade_out);
-                    Animation fadeIn = AnimationUtils.loadAnimation(playActivity.getApplicationContext(), R.anim.fade_in);
-                    playActivity.loadingLayout.startAnimation(fadeOut);
-                    playActivity.webView.startAnimation(fadeIn);
-                    playActivity.gameFrame.setVisibility(View.VISIBLE);
-                    playActivity.webView.setVisibility(View.VISIBLE);
+                    activity.gameDesText.scrollTo(0, 0);
+                    activity.loadingLayout.setVisibility(View.INVISIBLE);
+                    Animation fadeOut = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.fade_out);
+                    Animation fadeIn = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.fade_in);
+                    activity.loadingLayout.startAnimation(fadeOut);
+                    activity.webView.startAnimation(fadeIn);
+                    activity.gameFrame.setVisibility(View.VISIBLE);
+                    activity.webView.setVisibility(View.VISIBLE);
 
                     gson = new Gson();
-                    arrayJson = playActivity.prefsHelper.getRecents();
+                    arrayJson = activity.prefsHelper.getRecents();
                     arrayList = new ArrayList<>();
                     if (!arrayJson.isEmpty()) {
                         arrayList = (ArrayList)gson.fromJson(arrayJson, new GamesListTypeToken().getType());
@@ -168,28 +166,28 @@ public final class PlayActionListener implements View.OnClickListener {
                     // old entry is removed before the append.
                     boolean flag = false;
 
-                    String savedJson = playActivity.prefsHelper.getRecents();
+                    String savedJson = activity.prefsHelper.getRecents();
                     if (!savedJson.isEmpty()) {
                         try {
                             JSONArray recentArray = new JSONArray(savedJson);
                             for (int i = 0; i < recentArray.length(); i++) {
                                 JSONObject obj = recentArray.getJSONObject(i);
                                 String gameID = obj.getString("gameID");
-                                if (playActivity.urlExtra != null) {
-                                    if (gameID.equals(playActivity.getIntent().getStringExtra("id"))) {
+                                if (activity.urlExtra != null) {
+                                    if (gameID.equals(activity.getIntent().getStringExtra("id"))) {
                                         flag = true;
                                         break;
                                     }
                                 } else {
-                                    if (gameID.equals(playActivity.games.get(playActivity.gameIndex).getGameID())) {
+                                    if (gameID.equals(activity.games.get(activity.gameIndex).getGameID())) {
                                         flag = true;
                                         break;
                                     }
                                 }
                             }
                         } catch (JSONException e) {
-                            playActivity.errorFlag = 1;
-                            Log.e(playActivity.logTag, "Json parsing error: " + e.getMessage());
+                            activity.errorFlag = 1;
+                            Log.e(activity.logTag, "Json parsing error: " + e.getMessage());
                         }
                     }
 
@@ -197,13 +195,13 @@ public final class PlayActionListener implements View.OnClickListener {
                     // as the newest.
                     if (flag) {
                         for (int i = 0; i < arrayList.size(); i++) {
-                            if (playActivity.urlExtra != null) {
-                                if (arrayList.get(i).getGameID().equals(playActivity.getIntent().getStringExtra("id"))) {
+                            if (activity.urlExtra != null) {
+                                if (arrayList.get(i).getGameID().equals(activity.getIntent().getStringExtra("id"))) {
                                     arrayList.remove(i);
                                     break;
                                 }
                             } else {
-                                if (arrayList.get(i).getGameID().equals(playActivity.games.get(playActivity.gameIndex).getGameID())) {
+                                if (arrayList.get(i).getGameID().equals(activity.games.get(activity.gameIndex).getGameID())) {
                                     arrayList.remove(i);
                                     break;
                                 }
@@ -211,10 +209,10 @@ public final class PlayActionListener implements View.OnClickListener {
                         }
                     }
 
-                    if (playActivity.urlExtra != null) {
-                        arrayList.add(new GamesItem(playActivity.getIntent().getStringExtra("name"), playActivity.getIntent().getStringExtra("icon"), playActivity.getIntent().getStringExtra("url"), playActivity.getIntent().getStringExtra("id"), playActivity.getIntent().getStringExtra("des"), playActivity.getIntent().getStringExtra("category")));
+                    if (activity.urlExtra != null) {
+                        arrayList.add(new GamesItem(activity.getIntent().getStringExtra("name"), activity.getIntent().getStringExtra("icon"), activity.getIntent().getStringExtra("url"), activity.getIntent().getStringExtra("id"), activity.getIntent().getStringExtra("des"), activity.getIntent().getStringExtra("category")));
                     } else {
-                        arrayList.add(playActivity.games.get(playActivity.gameIndex));
+                        arrayList.add(activity.games.get(activity.gameIndex));
                     }
 
                     // Keeps at most 20 entries by dropping the oldest at index 0 once the 21st is
@@ -226,64 +224,64 @@ public final class PlayActionListener implements View.OnClickListener {
                     json = gson.toJson(arrayList);
                     // apply() stores the value in memory at once and writes it to disk in the
                     // background.
-                    SharedPreferences.Editor editor = ((SharedPreferences) playActivity.prefsHelper.preferences).edit();
+                    SharedPreferences.Editor editor = ((SharedPreferences) activity.prefsHelper.preferences).edit();
                     editor.putString("RECENTS", json);
                     editor.apply();
                 }
 
                 return;
             case 4:
-                playActivity.onBackPressed();
+                activity.onBackPressed();
 
                 return;
             case 5:
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
-                shareIntent.putExtra(Intent.EXTRA_SUBJECT, playActivity.getResources().getString(R.string.app_name));
-                shareIntent.putExtra(Intent.EXTRA_TEXT, "Arcade Box App \n\n Download Now:" + playActivity.getString(R.string.app_link) + playActivity.getApplicationContext().getPackageName() + "\n\nThank You");
-                playActivity.startActivity(Intent.createChooser(shareIntent, "Share via"));
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, activity.getResources().getString(R.string.app_name));
+                shareIntent.putExtra(Intent.EXTRA_TEXT, "Arcade Box App \n\n Download Now:" + activity.getString(R.string.app_link) + activity.getApplicationContext().getPackageName() + "\n\nThank You");
+                activity.startActivity(Intent.createChooser(shareIntent, "Share via"));
 
                 return;
             case 6:
-                AdsUtility.showInterstitial(playActivity, new NextGameAction(playActivity));
+                AdsUtility.showInterstitial(activity, new NextGameAction(activity));
                 return;
             case 7:
-                playActivity.gameFrame.setVisibility(View.GONE);
-                playActivity.fullExitButton.setVisibility(View.VISIBLE);
-                playActivity.ffTestContainer.setVisibility(View.GONE);
+                activity.gameFrame.setVisibility(View.GONE);
+                activity.fullExitButton.setVisibility(View.VISIBLE);
+                activity.ffTestContainer.setVisibility(View.GONE);
                 return;
             case 8:
-                playActivity.gameFrame.setVisibility(View.VISIBLE);
-                playActivity.fullExitButton.setVisibility(View.GONE);
-                playActivity.ffTestContainer.setVisibility(View.VISIBLE);
+                activity.gameFrame.setVisibility(View.VISIBLE);
+                activity.fullExitButton.setVisibility(View.GONE);
+                activity.ffTestContainer.setVisibility(View.VISIBLE);
                 return;
             case 9:
                 // Sound defaults to on when "SOUND" was never stored. Muting sets the music stream
                 // to 0 and unmuting to its maximum. Flag 0 shows no volume UI.
-                if (((SharedPreferences) playActivity.prefsHelper.preferences).getBoolean("SOUND", true)) {
-                    playActivity.muteButton.setImageResource(R.drawable.ic_mute);
-                    playActivity.prefsHelper.setSound(false);
-                    AudioManager amanager = (AudioManager)playActivity.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
+                if (((SharedPreferences) activity.prefsHelper.preferences).getBoolean("SOUND", true)) {
+                    activity.muteButton.setImageResource(R.drawable.ic_mute);
+                    activity.prefsHelper.setSound(false);
+                    AudioManager amanager = (AudioManager)activity.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
                     amanager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
                 } else {
-                    playActivity.muteButton.setImageResource(R.drawable.ic_unmute);
-                    playActivity.prefsHelper.setSound(true);
-                    AudioManager amanager = (AudioManager)playActivity.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
+                    activity.muteButton.setImageResource(R.drawable.ic_unmute);
+                    activity.prefsHelper.setSound(true);
+                    AudioManager amanager = (AudioManager)activity.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
                     amanager.setStreamVolume(AudioManager.STREAM_MUSIC, amanager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
                 }
                 return;
             default:
                // Reload only runs with a network and while the loading layout is hidden, so a
                // reload already in progress is not restarted.
-               if (playActivity.isNetworkAvailable(playActivity)) {
-                   if (playActivity.loadingLayout.getVisibility() == View.INVISIBLE) {
-                       playActivity.webView.reload();
-                       playActivity.webView.requestFocus();
-                       playActivity.loadingLayout.setVisibility(View.VISIBLE);
-                       Animation fadeOut = AnimationUtils.loadAnimation(playActivity.getApplicationContext(), R.anim.fade_out);
-                       Animation fadeIn = AnimationUtils.loadAnimation(playActivity.getApplicationContext(), R.anim.fade_in);
-                       playActivity.loadingLayout.startAnimation(fadeIn);
-                       playActivity.webView.startAnimation(fadeOut);
+               if (activity.isNetworkAvailable(activity)) {
+                   if (activity.loadingLayout.getVisibility() == View.INVISIBLE) {
+                       activity.webView.reload();
+                       activity.webView.requestFocus();
+                       activity.loadingLayout.setVisibility(View.VISIBLE);
+                       Animation fadeOut = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.fade_out);
+                       Animation fadeIn = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.fade_in);
+                       activity.loadingLayout.startAnimation(fadeIn);
+                       activity.webView.startAnimation(fadeOut);
                        (new ListenerThread(this, 1)).start();
                    }
                }

@@ -18,17 +18,16 @@ public final class PlayButtonTouchListener implements View.OnTouchListener {
   @Override
   public final boolean onTouch(View view, MotionEvent motionEvent) {
     int action = motionEvent.getAction();
-    MainActivity mainActivity = this.activity;
     if (action != 0) {
       if (action != 1) {
         return false;
       }
-      mainActivity.tapButton.setImageResource(R.drawable.ic_gold_button);
-      if (mainActivity.checkInternet(mainActivity)) {
-        AdsUtility.showInterstitial(mainActivity, new MainPlayLauncher(mainActivity));
+      activity.tapButton.setImageResource(R.drawable.ic_gold_button);
+      if (activity.checkInternet(activity)) {
+        AdsUtility.showInterstitial(activity, new MainPlayLauncher(activity));
       }
     } else {
-      mainActivity.tapButton.setImageResource(R.drawable.ic_gold_button_pressed);
+      activity.tapButton.setImageResource(R.drawable.ic_gold_button_pressed);
     }
     return true;
   }

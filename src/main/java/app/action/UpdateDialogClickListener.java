@@ -28,11 +28,9 @@ public final class UpdateDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int id = actionId;
-        Object parcelable = target;
-        switch (id) {
+        switch (actionId) {
             case 0:
-                SearchActivity searchActivity = (SearchActivity)parcelable;
+                SearchActivity searchActivity = (SearchActivity)target;
 
                 if (!searchActivity.queryEditText.getText().toString().trim().isEmpty()) {
 
@@ -55,7 +53,7 @@ public final class UpdateDialogClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                AdsAndListCallback adsAndListCallback = (AdsAndListCallback)parcelable;
+                AdsAndListCallback adsAndListCallback = (AdsAndListCallback)target;
 
                 int requirementId = SplashActivity.DEFAULT_FLAG;
                 SplashActivity splashActivity = (SplashActivity) adsAndListCallback.host;

@@ -23,18 +23,16 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
     public final void onAdDismissedFullScreenContent() {
         switch (this.variant) {
             case 0:
-                AdCompletionListener adsUtility = this.host;
                 Log.e("TAG", "The ad was dismissed.");
                 // The next interstitial starts loading before the host is told, so one is on its
                 // way when the flow goes on.
                 AdsUtility.loadInterstitial();
-                adsUtility.onAdFinished();
+                host.onAdFinished();
                 return;
             default:
-                AdCompletionListener adsUtility2 = this.host;
                 Log.e("TAG", "The ad was dismissed.");
                 AdsUtility.loadInterstitial();
-                adsUtility2.onAdFinished();
+                host.onAdFinished();
                 return;
         }
     }
@@ -43,17 +41,15 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         switch (this.variant) {
             case 0:
-                AdCompletionListener adsUtility = this.host;
                 Log.e("TAG", "The ad failed to show.");
                 // A failed show also finishes the flow, so the host is never left waiting.
                 AdsUtility.loadInterstitial();
-                adsUtility.onAdFinished();
+                host.onAdFinished();
                 return;
             default:
-                AdCompletionListener adCompletionListener = this.host;
                 Log.e("TAG", "The ad failed to show.");
                 AdsUtility.loadInterstitial();
-                adCompletionListener.onAdFinished();
+                host.onAdFinished();
                 return;
         }
     }
