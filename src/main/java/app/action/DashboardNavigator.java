@@ -25,16 +25,16 @@ public final class DashboardNavigator implements AdCompletionListener, DelayedAc
   public final void onAdFinished() {
     switch (kind) {
       case 0:
-        activity.startActivity(new Intent(activity, (Class<?>) FavActivity.class));
+        activity.startActivity(new Intent(activity, FavActivity.class));
         activity.overridePendingTransition(R.anim.upin, R.anim.upout);
         break;
       case 1:
-        activity.startActivity(new Intent(activity, (Class<?>) RecentActivity.class));
+        activity.startActivity(new Intent(activity, RecentActivity.class));
         activity.overridePendingTransition(R.anim.upin, R.anim.upout);
         break;
       default:
         activity.startActivity(
-            new Intent(activity.getApplicationContext(), (Class<?>) SearchActivity.class)
+            new Intent(activity.getApplicationContext(), SearchActivity.class)
                 .putExtra("data", activity.homeResponse));
         activity.overridePendingTransition(R.anim.upin, R.anim.upout);
         break;

@@ -1,6 +1,7 @@
 package app.action;
 
 import android.os.CountDownTimer;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
@@ -44,10 +45,10 @@ public final class GameInfoTimer extends CountDownTimer {
         return;
       default:
         PlayLoadingCallback callback = (PlayLoadingCallback) owner;
-        if (callback.activity.loadingLayout.getVisibility() == 0) {
+        if (callback.activity.loadingLayout.getVisibility() == View.VISIBLE) {
           PlayActivity playActivity = callback.activity;
           playActivity.gameDesText.scrollTo(0, 0);
-          playActivity.loadingLayout.setVisibility(4);
+          playActivity.loadingLayout.setVisibility(View.INVISIBLE);
           Animation loadAnimation =
               AnimationUtils.loadAnimation(playActivity.getApplicationContext(), R.anim.fade_out);
           Animation loadAnimation2 =

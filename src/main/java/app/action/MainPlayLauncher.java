@@ -18,7 +18,7 @@ public final class MainPlayLauncher implements AdCompletionListener, ActionCallb
 
   @Override
   public final void onAdFinished() {
-    activity.startActivity(new Intent(activity, (Class<?>) PlayActivity.class));
+    activity.startActivity(new Intent(activity, PlayActivity.class));
     activity.overridePendingTransition(R.anim.upin, R.anim.upout);
   }
 

@@ -1,5 +1,6 @@
 package app.action;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
@@ -38,18 +39,18 @@ public final class MainToolbarClickListener implements View.OnClickListener {
           activity.localStore.setSound(Boolean.FALSE);
           AudioManager audioManager =
               (AudioManager)
-                  activity.getApplicationContext().getSystemService("audio");
-          audioManager.setStreamVolume(3, 0, 0);
+                  activity.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
+          audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
           return;
         }
         activity.muteButton.setImageResource(R.drawable.ic_unmute);
         activity.localStore.setSound(Boolean.TRUE);
         AudioManager audioManager2 =
-            (AudioManager) activity.getApplicationContext().getSystemService("audio");
-        audioManager2.setStreamVolume(3, audioManager2.getStreamMaxVolume(3), 0);
+            (AudioManager) activity.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
+        audioManager2.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager2.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
         return;
       default:
-        activity.startActivity(new Intent(activity, (Class<?>) FavActivity.class));
+        activity.startActivity(new Intent(activity, FavActivity.class));
         activity.overridePendingTransition(R.anim.upin, R.anim.upout);
         return;
     }

@@ -1,6 +1,7 @@
 package app.action;
 
 import android.os.Handler;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
@@ -23,7 +24,7 @@ public final class NextGameAction implements AdCompletionListener, DelayedAction
   @Override
   public final void onAdFinished() {
     if (activity.isNetworkAvailable(activity)
-        && activity.loadingLayout.getVisibility() == 4) {
+        && activity.loadingLayout.getVisibility() == View.INVISIBLE) {
       activity.urlExtra = null;
       if (activity.gameIndex <= activity.games.size() - 2) {
         Glide.with(activity.getApplicationContext())
@@ -51,7 +52,7 @@ public final class NextGameAction implements AdCompletionListener, DelayedAction
         activity.games.clear();
         new GameLoadTask(activity).execute(new Void[0]);
       }
-      activity.loadingLayout.setVisibility(0);
+      activity.loadingLayout.setVisibility(View.VISIBLE);
       Animation loadAnimation =
           AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.leftoutslow);
       Animation loadAnimation2 =
@@ -64,7 +65,7 @@ public final class NextGameAction implements AdCompletionListener, DelayedAction
 
   @Override
   public final void onAction() {
-    this.activity.loadingAnimation.setVisibility(8);
+    this.activity.loadingAnimation.setVisibility(View.GONE);
     new Handler().postDelayed(new DelayedTask(1, this), 3000L);
   }
 }

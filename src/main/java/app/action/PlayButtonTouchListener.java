@@ -18,8 +18,8 @@ public final class PlayButtonTouchListener implements View.OnTouchListener {
   @Override
   public final boolean onTouch(View view, MotionEvent motionEvent) {
     int action = motionEvent.getAction();
-    if (action != 0) {
-      if (action != 1) {
+    if (action != MotionEvent.ACTION_DOWN) {
+      if (action != MotionEvent.ACTION_UP) {
         return false;
       }
       activity.tapButton.setImageResource(R.drawable.ic_gold_button);
