@@ -37,58 +37,58 @@ public final class CategoryAdapter extends RecyclerView.Adapter<ViewHolder> {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolder recyclerHolder, int i) {
-        int i2;
+    public final void onBindViewHolder(ViewHolder recyclerHolder, int position) {
+        int style;
         CategoryItemHolder categoryItemHolder = (CategoryItemHolder) recyclerHolder;
         // Cycle through the 15 category styles for positions below 300
-        if (i >= 15) {
-            if (i < 30) {
-                i2 = i - 15;
-            } else if (i < 45) {
-                i2 = i - 30;
-            } else if (i < 60) {
-                i2 = i - 45;
-            } else if (i < 75) {
-                i2 = i - 60;
-            } else if (i < 90) {
-                i2 = i - 75;
-            } else if (i < 105) {
-                i2 = i - 90;
-            } else if (i < 120) {
-                i2 = i - 105;
-            } else if (i < 135) {
-                i2 = i - 120;
-            } else if (i < 150) {
-                i2 = i - 135;
-            } else if (i < 165) {
-                i2 = i - 150;
-            } else if (i < 180) {
-                i2 = i - 165;
-            } else if (i < 195) {
-                i2 = i - 180;
-            } else if (i < 210) {
-                i2 = i - 195;
-            } else if (i < 225) {
-                i2 = i - 210;
-            } else if (i < 240) {
-                i2 = i - 225;
-            } else if (i < 255) {
-                i2 = i - 240;
-            } else if (i < 270) {
-                i2 = i - 255;
-            } else if (i < 285) {
-                i2 = i - 270;
-            } else if (i < 300) {
-                i2 = i - 285;
+        if (position >= 15) {
+            if (position < 30) {
+                style = position - 15;
+            } else if (position < 45) {
+                style = position - 30;
+            } else if (position < 60) {
+                style = position - 45;
+            } else if (position < 75) {
+                style = position - 60;
+            } else if (position < 90) {
+                style = position - 75;
+            } else if (position < 105) {
+                style = position - 90;
+            } else if (position < 120) {
+                style = position - 105;
+            } else if (position < 135) {
+                style = position - 120;
+            } else if (position < 150) {
+                style = position - 135;
+            } else if (position < 165) {
+                style = position - 150;
+            } else if (position < 180) {
+                style = position - 165;
+            } else if (position < 195) {
+                style = position - 180;
+            } else if (position < 210) {
+                style = position - 195;
+            } else if (position < 225) {
+                style = position - 210;
+            } else if (position < 240) {
+                style = position - 225;
+            } else if (position < 255) {
+                style = position - 240;
+            } else if (position < 270) {
+                style = position - 255;
+            } else if (position < 285) {
+                style = position - 270;
+            } else if (position < 300) {
+                style = position - 285;
             } else {
-                i2 = i;
+                style = position;
             }
         } else {
-            i2 = i;
+            style = position;
         }
         AppCompatImageView appCompatImageView = categoryItemHolder.image;
         TextView textView = categoryItemHolder.play;
-        switch (i2) {
+        switch (style) {
             case 0:
                 ListUtils.styleCategory(appCompatImageView, R.drawable.g9, "#30006D", textView);
                 break;
@@ -138,8 +138,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter<ViewHolder> {
                 ListUtils.styleCategory(appCompatImageView, R.drawable.g1, "#0193FA", textView);
                 break;
         }
-        categoryItemHolder.name.setText(((Category) this.categories.get(i)).getCategory());
-        recyclerHolder.itemView.setOnClickListener(new ClickHandler(this, i, 0));
+        categoryItemHolder.name.setText(((Category) this.categories.get(position)).getCategory());
+        recyclerHolder.itemView.setOnClickListener(new ClickHandler(this, position, 0));
     }
 
     @Override

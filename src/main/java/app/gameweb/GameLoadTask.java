@@ -148,14 +148,14 @@ public final class GameLoadTask extends AsyncTask {
                     sb.append(gameListActivity.gamesPrefs.getCategory());
                     gameListActivity.categoryTitle = sb.toString();
                 } else {
-                    GameListActivity gameListActivity2 = (GameListActivity) owner;
-                    StringBuilder sb2 = new StringBuilder();
-                    sb2.append(ApiClient.gameList());
-                    sb2.append(gameListActivity2.loadedPage++);
-                    sb2.append(str2);
+                    GameListActivity gameListActivity = (GameListActivity) owner;
+                    StringBuilder sb = new StringBuilder();
+                    sb.append(ApiClient.gameList());
+                    sb.append(gameListActivity.loadedPage++);
+                    sb.append(str2);
                     str2 = "/50";
-                    sb2.append(str2);
-                    gameListActivity2.categoryTitle = sb2.toString();
+                    sb.append(str2);
+                    gameListActivity.categoryTitle = sb.toString();
                 }
                 String response = NetworkHelper.fetch(((GameListActivity) owner).categoryTitle);
                 Log.e("Test", "Response from url: " + response);
@@ -193,19 +193,19 @@ public final class GameLoadTask extends AsyncTask {
                     return;
                 }
                 try {
-                    GamesList gamesList2 = (GamesList) new Gson().fromJson(searchResponse, GamesList.class);
-                    if (gamesList2.getStatus()) {
-                        for (Game game2 : new ArrayList<Game>(gamesList2.getGames())) {
+                    GamesList gamesList = (GamesList) new Gson().fromJson(searchResponse, GamesList.class);
+                    if (gamesList.getStatus()) {
+                        for (Game game : new ArrayList<Game>(gamesList.getGames())) {
                             loaded.add(
-                                    new GamesItem(game2.getGameName(), game2.getImageSource(), game2.getGameLink(), game2.getId(), game2.getGameDescription(), game2.getCategory()));
+                                    new GamesItem(game.getGameName(), game.getImageSource(), game.getGameLink(), game.getId(), game.getGameDescription(), game.getCategory()));
                         }
                         return;
                     }
                     return;
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     ((GameListBySearchActivity) owner).isScrolling = true;
                     ((GameListBySearchActivity) owner).loadedPage = 1;
-                    Log.e(searchLogTag, "Json parsing error: " + e2.getMessage());
+                    Log.e(searchLogTag, "Json parsing error: " + e.getMessage());
                     ((GameListBySearchActivity) owner).runOnUiThread(new GameNotFoundToast(this, 0));
                     return;
                 }
@@ -223,54 +223,54 @@ public final class GameLoadTask extends AsyncTask {
                     JSONArray jSONArray = new JSONArray(mainResponse);
                     for (int i = 0; i < jSONArray.length(); i++) {
                         JSONObject jSONObject = jSONArray.getJSONObject(i);
-                        String string = jSONObject.getString("name");
-                        String string2 = jSONObject.getString("thumb");
-                        String string3 = jSONObject.getString("file");
-                        String string4 = jSONObject.getString("id");
-                        String string5 = jSONObject.getString("description");
-                        String string6 = jSONObject.getString("category");
-                        StringBuilder sb3 = new StringBuilder();
-                        sb3.append("");
-                        sb3.append(jSONObject.getString("name"));
-                        Log.i("TAG", sb3.toString());
-                        if (!string3.contains("cdn.witchhut.com") && !string3.contains("crazygames.com") && !string.contains("Elastic Man")) {
-                            loaded.add(new GamesItem(string, string2, string3, string4, string5, string6));
+                        String name = jSONObject.getString("name");
+                        String thumb = jSONObject.getString("thumb");
+                        String file = jSONObject.getString("file");
+                        String id = jSONObject.getString("id");
+                        String description = jSONObject.getString("description");
+                        String category = jSONObject.getString("category");
+                        StringBuilder sb = new StringBuilder();
+                        sb.append("");
+                        sb.append(jSONObject.getString("name"));
+                        Log.i("TAG", sb.toString());
+                        if (!file.contains("cdn.witchhut.com") && !file.contains("crazygames.com") && !name.contains("Elastic Man")) {
+                            loaded.add(new GamesItem(name, thumb, file, id, description, category));
                         }
                     }
                     return;
-                } catch (JSONException e3) {
+                } catch (JSONException e) {
                     mainActivity.errorState = 1;
-                    Log.e(mainActivity.logTag, "Json parsing error: " + e3.getMessage());
+                    Log.e(mainActivity.logTag, "Json parsing error: " + e.getMessage());
                     return;
                 }
             default:
                 String str3 = "";
                 if (!((PlayActivity) owner).prefsHelper.getCategory().equals(str3)) {
                     PlayActivity playActivity = (PlayActivity) owner;
-                    StringBuilder sb4 = new StringBuilder();
-                    sb4.append(ApiClient.gameList());
-                    sb4.append(playActivity.pageIndex++);
-                    sb4.append("/50?category=");
-                    sb4.append(playActivity.prefsHelper.getCategory());
-                    playActivity.pendingId = sb4.toString();
+                    StringBuilder sb = new StringBuilder();
+                    sb.append(ApiClient.gameList());
+                    sb.append(playActivity.pageIndex++);
+                    sb.append("/50?category=");
+                    sb.append(playActivity.prefsHelper.getCategory());
+                    playActivity.pendingId = sb.toString();
                 } else {
-                    PlayActivity playActivity2 = (PlayActivity) owner;
-                    StringBuilder sb5 = new StringBuilder();
-                    sb5.append(ApiClient.gameList());
-                    sb5.append(playActivity2.pageIndex++);
-                    sb5.append(str3);
+                    PlayActivity playActivity = (PlayActivity) owner;
+                    StringBuilder sb = new StringBuilder();
+                    sb.append(ApiClient.gameList());
+                    sb.append(playActivity.pageIndex++);
+                    sb.append(str3);
                     str3 = "/50";
-                    sb5.append(str3);
-                    playActivity2.pendingId = sb5.toString();
+                    sb.append(str3);
+                    playActivity.pendingId = sb.toString();
                 }
                 ((PlayActivity) owner).pendingTag = NetworkHelper.fetch(((PlayActivity) owner).pendingId);
                 Log.e("Test", "Response from url: " + ((PlayActivity) owner).pendingTag);
                 if (((PlayActivity) owner).pendingTag != null) {
                     try {
-                        GamesList gamesList3 = (GamesList) new Gson().fromJson(((PlayActivity) owner).pendingTag, GamesList.class);
-                        if (gamesList3.getStatus()) {
-                            for (Game game3 : new ArrayList<Game>(gamesList3.getGames())) {
-                                ((PlayActivity) owner).games.add(new GamesItem(game3.getGameName(), game3.getImageSource(), game3.getGameLink(), game3.getId(), game3.getGameDescription(), game3.getCategory()));
+                        GamesList gamesList = (GamesList) new Gson().fromJson(((PlayActivity) owner).pendingTag, GamesList.class);
+                        if (gamesList.getStatus()) {
+                            for (Game game : new ArrayList<Game>(gamesList.getGames())) {
+                                ((PlayActivity) owner).games.add(new GamesItem(game.getGameName(), game.getImageSource(), game.getGameLink(), game.getId(), game.getGameDescription(), game.getCategory()));
                             }
                             return;
                         }
@@ -279,9 +279,9 @@ public final class GameLoadTask extends AsyncTask {
                             ((PlayActivity) owner).errorFlag = 1;
                         }
                         return;
-                    } catch (Exception e4) {
+                    } catch (Exception e) {
                         ((PlayActivity) owner).errorFlag = 1;
-                        Log.e(((PlayActivity) owner).logTag, "Json parsing error: " + e4.getMessage());
+                        Log.e(((PlayActivity) owner).logTag, "Json parsing error: " + e.getMessage());
                         return;
                     }
                 } else {

@@ -44,8 +44,8 @@ public final class WebClientHandler extends WebViewClient {
                     try {
                         adWebController.adListener.onAdFailedToLoad(0);
                         return;
-                    } catch (RemoteException e2) {
-                        AdLog.warn("#007 Could not call remote method.", e2);
+                    } catch (RemoteException e) {
+                        AdLog.warn("#007 Could not call remote method.", e);
                         return;
                     }
                 } else {
@@ -58,14 +58,14 @@ public final class WebClientHandler extends WebViewClient {
     }
 
     @Override
-    public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
+    public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
         switch (mode) {
             case 0:
                 AdWebController adWebController = (AdWebController) owner;
-                if (str.startsWith(adWebController.getBaseUrl())) {
+                if (url.startsWith(adWebController.getBaseUrl())) {
                     return false;
                 }
-                if (str.startsWith("gmsg://noAdLoaded")) {
+                if (url.startsWith("gmsg://noAdLoaded")) {
                     if (adWebController.adListener != null) {
                         try {
                             adWebController.adListener.onAdFailedToLoadWithError(AdErrorFactory.createError(3, null, null));
@@ -76,38 +76,38 @@ public final class WebClientHandler extends WebViewClient {
                     if (adWebController.adListener != null) {
                         try {
                             adWebController.adListener.onAdFailedToLoad(3);
-                        } catch (RemoteException e2) {
-                            AdLog.warn("#007 Could not call remote method.", e2);
+                        } catch (RemoteException e) {
+                            AdLog.warn("#007 Could not call remote method.", e);
                         }
                     }
                     adWebController.setAdHeight(0);
-                } else if (str.startsWith("gmsg://scriptLoadFailed")) {
+                } else if (url.startsWith("gmsg://scriptLoadFailed")) {
                     if (adWebController.adListener != null) {
                         try {
                             adWebController.adListener.onAdFailedToLoadWithError(AdErrorFactory.createError(1, null, null));
-                        } catch (RemoteException e3) {
-                            AdLog.warn("#007 Could not call remote method.", e3);
+                        } catch (RemoteException e) {
+                            AdLog.warn("#007 Could not call remote method.", e);
                         }
                     }
                     if (adWebController.adListener != null) {
                         try {
                             adWebController.adListener.onAdFailedToLoad(0);
-                        } catch (RemoteException e4) {
-                            AdLog.warn("#007 Could not call remote method.", e4);
+                        } catch (RemoteException e) {
+                            AdLog.warn("#007 Could not call remote method.", e);
                         }
                     }
                     adWebController.setAdHeight(0);
-                } else if (str.startsWith("gmsg://adResized")) {
+                } else if (url.startsWith("gmsg://adResized")) {
                     if (adWebController.adListener != null) {
                         try {
                             adWebController.adListener.onAdLoaded();
-                        } catch (RemoteException e5) {
-                            AdLog.warn("#007 Could not call remote method.", e5);
+                        } catch (RemoteException e) {
+                            AdLog.warn("#007 Could not call remote method.", e);
                         }
                     }
                     Context context = adWebController.context;
                     int i = 0;
-                    String queryParameter = Uri.parse(str).getQueryParameter("height");
+                    String queryParameter = Uri.parse(url).getQueryParameter("height");
                     if (!TextUtils.isEmpty(queryParameter)) {
                         try {
                             i = ScreenUnits.dpToPixels(context, Integer.parseInt(queryParameter));
@@ -116,40 +116,40 @@ public final class WebClientHandler extends WebViewClient {
                         }
                     }
                     adWebController.setAdHeight(i);
-                } else if (str.startsWith("gmsg://")) {
+                } else if (url.startsWith("gmsg://")) {
                     return true;
                 } else {
                     if (adWebController.adListener != null) {
                         try {
                             adWebController.adListener.onAdClicked();
                             ((AdWebController) owner).adListener.onAdLeftApplication();
-                        } catch (RemoteException e6) {
-                            AdLog.warn("#007 Could not call remote method.", e6);
+                        } catch (RemoteException e) {
+                            AdLog.warn("#007 Could not call remote method.", e);
                         }
                     }
                     if (adWebController.signalProcessor != null) {
-                        Uri parse = Uri.parse(str);
+                        Uri parse = Uri.parse(url);
                         try {
                             parse = adWebController.signalProcessor.addClickSignals(parse, adWebController.context, null, null);
-                        } catch (SignalException e7) {
-                            AdLog.error("Unable to process ad data", e7);
+                        } catch (SignalException e) {
+                            AdLog.error("Unable to process ad data", e);
                         }
-                        str = parse.toString();
+                        url = parse.toString();
                     }
                     Context context2 = adWebController.context;
                     Intent intent = new Intent("android.intent.action.VIEW");
-                    intent.setData(Uri.parse(str));
+                    intent.setData(Uri.parse(url));
                     context2.startActivity(intent);
                 }
                 return true;
             case 1:
-                Log.i("URL LOADING", "" + str);
-                if (!str.startsWith("market://")) webView.loadUrl(str);
-                if (str != null && str.startsWith("market://")) {
-                    Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(str));
+                Log.i("URL LOADING", "" + url);
+                if (!url.startsWith("market://")) webView.loadUrl(url);
+                if (url != null && url.startsWith("market://")) {
+                    Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(url));
                     webView.getContext().startActivity(intent2);
-                } else if (!str.startsWith("http") && !str.startsWith("https")) {
-                    String host = Uri.parse(str).getHost();
+                } else if (!url.startsWith("http") && !url.startsWith("https")) {
+                    String host = Uri.parse(url).getHost();
                     if (host == null || host.length() == 0 || host.endsWith("html5rocks.com")) {
                         return false;
                     }
@@ -160,7 +160,7 @@ public final class WebClientHandler extends WebViewClient {
                 }
                 return true;
             default:
-                webView.loadUrl(str);
+                webView.loadUrl(url);
                 return true;
         }
     }
